@@ -1,0 +1,10 @@
+package app.configuration.data
+
+class StringRemoteValue(
+    val key: String,
+) : RemoteValue<String>() {
+    /**
+     * Reads by key on every call; nothing is cached here.
+     */
+    override fun getRemoteValue(): String = remoteConfig.getString(key)
+}

@@ -1,0 +1,271 @@
+package app.named;
+
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+public final class Tag extends
+        GeneratedMessageLite<
+                Tag, Tag.Builder> implements
+        TagOrBuilder {
+
+    public static final int NAME_FIELD_NUMBER = 1;
+
+    public static Tag parseFromCodedInput(CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static Tag parseFromCodedInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Tag parseFromStream(InputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static Tag parseFromStream(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Tag parseFromBuffer(ByteBuffer data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Tag parseFromBuffer(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static Tag parseFromBytes(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Tag parseFromBytes(byte[] data, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    @Override
+    public final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method,
+            Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: {
+                return new Tag();
+            }
+            case NEW_BUILDER: {
+                return new Builder();
+            }
+            case BUILD_MESSAGE_INFO: {
+                Object[] args =
+                        new Object[]{
+                                "name_",
+                        };
+                String info =
+                        "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, args);
+            }
+            case GET_DEFAULT_INSTANCE: {
+                return DEFAULT_INSTANCE;
+            }
+            case GET_PARSER: {
+                Parser<Tag> parser = PARSER;
+                if (parser == null) {
+                    synchronized (Tag.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser =
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<Tag>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return Byte.valueOf((byte) 1);
+            }
+            case SET_MEMOIZED_IS_INITIALIZED: {
+                return null;
+            }
+        }
+        throw new UnsupportedOperationException();
+    }
+
+    private static final Tag DEFAULT_INSTANCE;
+
+    static {
+        Tag defaultInstance = new Tag();
+        DEFAULT_INSTANCE = defaultInstance;
+    }
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(Tag.class, DEFAULT_INSTANCE);
+    }
+
+    /**
+     * <code>string name = 1;</code>
+     */
+    @Override
+
+    public String getName() {
+        return name_;
+    }
+
+    /**
+     * <code>string name = 1;</code>
+     */
+    @Override
+
+    public ByteString
+    getNameBytes() {
+        return ByteString.copyFromUtf8(name_);
+    }
+
+    public static Tag getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private static volatile Parser<Tag> PARSER;
+
+    public static void resetName(Tag builder) {
+        builder.clearName();
+    }
+
+    public static void assignName(Tag builder, String newValue) {
+        builder.setName(newValue);
+    }
+
+    private void clearName() {
+        name_ = getDefaultInstance().getName();
+    }
+
+    private String name_;
+
+    public Tag() {
+        name_ = "";
+    }
+
+    public static Tag defaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<Tag> parser() {
+        return getDefaultInstance().getParserForType();
+    }
+
+    private void setName(
+            String value) {
+        value.getClass();
+
+        this.name_ = value;
+    }
+
+
+    private void setNameBytes(
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.name_ = value.toStringUtf8();
+    }
+
+
+    public static void assignNameBytes(Tag builder, ByteString newValue) {
+        builder.setNameBytes(newValue);
+    }
+
+    public static Builder newBuilderInstance() {
+        return DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static Builder newBuilderFrom(Tag other) {
+        return DEFAULT_INSTANCE.createBuilder(other);
+    }
+
+    public static Tag parseDelimitedStream(InputStream input) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static Tag parseDelimitedStream(InputStream input, ExtensionRegistryLite extensionRegistry)
+            throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Tag parseFromByteString(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Tag parseFromByteString(ByteString data, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    /**
+     * A builder for {@code Tag} messages.
+     */
+    public static final class Builder
+            extends GeneratedMessageLite.Builder<
+            Tag, Builder>
+            implements
+            TagOrBuilder {
+        public Builder() {
+            super(Tag.defaultInstance());
+        }
+
+        /**
+         * <code>string name = 1;</code>
+         */
+        @Override
+        public String getName() {
+            return instance.getName();
+        }
+
+        /**
+         * <code>string name = 1;</code>
+         */
+        public Builder clearName() {
+            copyOnWrite();
+            Tag.resetName(instance);
+            return this;
+        }
+
+        /**
+         * <code>string name = 1;</code>
+         */
+
+        public Builder setName(
+                String value) {
+            copyOnWrite();
+            Tag.assignName(instance, value);
+            return this;
+        }
+
+
+        /**
+         * <code>string name = 1;</code>
+         */
+        @Override
+
+        public ByteString
+        getNameBytes() {
+            return instance.getNameBytes();
+        }
+
+        /**
+         * <code>string name = 1;</code>
+         */
+
+        public Builder setNameBytes(
+                ByteString value) {
+            copyOnWrite();
+            Tag.assignNameBytes(instance, value);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.syravio.presentation.installer
+
+import androidx.compose.runtime.MutableState
+
+private suspend fun TimerTickEffect(
+    remaining: MutableState<Int?>,
+    countdown: Int
+) {
+    // Each tick overwrites the shown remaining value.
+    remaining.value = countdown
+}

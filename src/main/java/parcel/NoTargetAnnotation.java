@@ -1,0 +1,17 @@
+package parcel;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import t9.a_2;
+import t9.b_2;
+import t9.e;
+import t9.f;
+
+@Target({})
+@Retention(RetentionPolicy.SOURCE)
+@e(a_2.SOURCE)
+@f(allowedTargets = b_2.PROPERTY)
+public @interface NoTargetAnnotation {
+}

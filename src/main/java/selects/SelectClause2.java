@@ -1,0 +1,7 @@
+package selects;
+
+/**
+ * P is the registration argument. Q is the value handed to blocks.
+ */
+public interface SelectClause2<P, Q> extends SelectInstance {
+}

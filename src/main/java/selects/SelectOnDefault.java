@@ -1,0 +1,7 @@
+package selects;
+
+/**
+ * Adds no members. It only narrows what onDefaultClause accepts.
+ */
+public interface SelectOnDefault extends SelectInstance {
+}
