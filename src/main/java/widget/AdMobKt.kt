@@ -20,9 +20,8 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.LifecycleStartEffect
 
 import app.ads.AdManager
-import helper.applyAdaptiveSize
+import app.helper.applyAdaptiveSize
 
-import com.TryRoom
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
@@ -90,8 +89,7 @@ public fun AdBanner(adUnitId: String, modifier: Modifier = Modifier) {
         // destroyed on stop or when the effect leaves composition.
         LifecycleStartEffect(adView) {
             adView.applyAdaptiveSize()
-            AdManager.createAdRequest()
-            TryRoom.DianePie()
+            adView.loadAd(AdManager.createAdRequest())
             onStopOrDispose { adView.destroy() }
         }
     }

@@ -4,20 +4,29 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.InputMode
 import androidx.compose.ui.platform.LocalInputModeManager
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.ui.palette.AppTheme
-import theme.contentColorFor
-import theme.isInDarkTheme
+import com.syravio.helper.prod.R
+import app.ui.palette.contentColorFor
+import app.ui.palette.isInDarkTheme
 
 @Composable
 fun SubscriptionCard(
@@ -36,12 +45,12 @@ fun SubscriptionCard(
     )
 
     var color = if (isInDarkTheme()) {
-        AppTheme.background.darkSurface()
+        AppTheme.colors.darkSurface()
     } else {
-        AppTheme.background.lightSurface()
+        AppTheme.colors.lightSurface()
     }
     // Derived from the unfocused color. The focus branches below replace both values together.
-    var contentColor = contentColorFor(AppTheme.background, color)
+    var contentColor = AppTheme.colors.contentColorFor(color)
 
     // Key-navigation focus switches the card to inverted colors
     if (!isTouchMode && isFocused) {
@@ -66,5 +75,18 @@ fun SubscriptionCard(
         interactionSource = interactionSource
     ) {
         SubscriptionCardContent()
+    }
+}
+
+/** The card's offer: the money icon beside the subscription title. */
+@Composable
+private fun SubscriptionCardContent() {
+    Row(
+        modifier = Modifier.padding(16.dp),
+        horizontalArrangement = Arrangement.spacedBy(16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(painterResource(R.drawable.ic_money), contentDescription = null)
+        Text(stringResource(R.string.subscribebox_title), style = MaterialTheme.typography.titleMedium)
     }
 }

@@ -8,10 +8,10 @@ internal fun <T1, T2, R> combine2(
   d2: Resource<out T2>,
   transform: (T1, T2) -> R
 ): Resource<R> = when {
-  d1 is Resource.Success && d2 is Resource.Success -> Resource.Success(transform(d1.value, d2.value))
+  d1 is Resource.Success && d2 is Resource.Success -> Resource.Success(transform(d1.data, d2.data))
   // If both failed, d1's exception is reported; an error outranks a sibling still loading.
-  d1 is Resource.Error -> Resource.Error(d1.exception)
-  d2 is Resource.Error -> Resource.Error(d2.exception)
+  d1 is Resource.Error -> Resource.Error(d1.error)
+  d2 is Resource.Error -> Resource.Error(d2.error)
   else -> Resource.Loading
 }
 
@@ -22,12 +22,12 @@ internal fun <T1, T2, T3, R> combine3(
   transform: (T1, T2, T3) -> R
 ): Resource<R> = when {
   d1 is Resource.Success && d2 is Resource.Success && d3 is Resource.Success -> Resource.Success(
-    transform(d1.value, d2.value, d3.value))
+    transform(d1.data, d2.data, d3.data))
 
   // Same precedence: the earliest failing argument wins.
-  d1 is Resource.Error -> Resource.Error(d1.exception)
-  d2 is Resource.Error -> Resource.Error(d2.exception)
-  d3 is Resource.Error -> Resource.Error(d3.exception)
+  d1 is Resource.Error -> Resource.Error(d1.error)
+  d2 is Resource.Error -> Resource.Error(d2.error)
+  d3 is Resource.Error -> Resource.Error(d3.error)
   else -> Resource.Loading
 }
 
@@ -55,4 +55,4 @@ internal fun <T1, T2, R> combineFlows2(
  * Loading and Error both yield null.
  */
 internal fun <T> Resource<out T>.valueOrNull(): T? =
-  if (this is Resource.Success) value else null
+  if (this is Resource.Success) data else null

@@ -73,7 +73,7 @@ object PremiumManager {
             BillingClient.newBuilder(context)
                 .enablePendingPurchases(
                     PendingPurchasesParams.newBuilder()
-                        .b()
+                        .enableOneTimeProducts()
                         .build()
                 )
                 .setListener { billingResult, _ ->
@@ -103,16 +103,16 @@ object PremiumManager {
 
         // Runs when collection stops and releases the connection.
         awaitClose { billingClient?.endConnection() }
-    }.flowOn(Dispatchers.c()).stateIn(
-        ApplicationDelegate.getAppScope(),
-        SharingStarted.c(),
+    }.flowOn(Dispatchers.IO).stateIn(
+        ApplicationDelegate.appScope,
+        SharingStarted.Eagerly,
         ConnectionState.Connecting
     )
 
     val billingConnected =
         billingClientState.map { it is ConnectionState.Connected }.stateIn(
-            ApplicationDelegate.getAppScope(),
-            SharingStarted.c(),
+            ApplicationDelegate.appScope,
+            SharingStarted.Eagerly,
             false
         )
 
@@ -129,10 +129,10 @@ object PremiumManager {
                 )
                 is ConnectionState.Failed -> Resource.Error(connectionState.error)
             }
-        }.flowOn(Dispatchers.c())
+        }.flowOn(Dispatchers.IO)
         .stateIn(
-            ApplicationDelegate.getAppScope(),
-            SharingStarted.c(),
+            ApplicationDelegate.appScope,
+            SharingStarted.Eagerly,
             Resource.Loading
         )
 
@@ -146,10 +146,10 @@ object PremiumManager {
                 )
                 is ConnectionState.Failed -> Resource.Error(connectionState.error)
             }
-        }.flowOn(Dispatchers.c())
+        }.flowOn(Dispatchers.IO)
         .stateIn(
-            ApplicationDelegate.getAppScope(),
-            SharingStarted.c(),
+            ApplicationDelegate.appScope,
+            SharingStarted.Eagerly,
             Resource.Loading
         )
 
@@ -184,10 +184,10 @@ object PremiumManager {
                 is ConnectionState.Failed -> Resource.Error(connectionState.error)
             }
         }
-        .flowOn(Dispatchers.c())
+        .flowOn(Dispatchers.IO)
         .stateIn(
-            ApplicationDelegate.getAppScope(),
-            SharingStarted.c(),
+            ApplicationDelegate.appScope,
+            SharingStarted.Eagerly,
             Resource.Loading
         )
 
@@ -221,8 +221,8 @@ object PremiumManager {
                     }
                 }
             }.stateIn(
-                ApplicationDelegate.getAppScope(),
-                SharingStarted.c(),
+                ApplicationDelegate.appScope,
+                SharingStarted.Eagerly,
                 Resource.Loading
             )
 
@@ -300,7 +300,7 @@ object PremiumManager {
     val activePremium =
         combine(
             combinedState,
-            ConfigurationStore.simulatedPremium().flow()
+            ConfigurationStore.devSimulatedPremium.flow
         ) { realPremium, simulated ->
         if (simulated == SimulatedPremium.Off) return@combine realPremium
         if (simulated == SimulatedPremium.Coupon) {
@@ -319,8 +319,8 @@ object PremiumManager {
             )
         }
     }.stateIn(
-        ApplicationDelegate.getAppScope(),
-        SharingStarted.c(),
+        ApplicationDelegate.appScope,
+        SharingStarted.Eagerly,
         Resource.Loading
     )
 
@@ -330,8 +330,8 @@ object PremiumManager {
      */
     val premiumState = (activePremium.map { it is Resource.Success && it.data !is Offer.None })
         .stateIn(
-            ApplicationDelegate.getAppScope(),
-            SharingStarted.c(),
+            ApplicationDelegate.appScope,
+            SharingStarted.Eagerly,
             false
         )
 
@@ -342,8 +342,8 @@ object PremiumManager {
     val expiredState =
         (activePremium.map { !(it is Resource.Success && it.data !is Offer.None) })
             .stateIn(
-                ApplicationDelegate.getAppScope(),
-                SharingStarted.c(),
+                ApplicationDelegate.appScope,
+                SharingStarted.Eagerly,
                 true
             )
 
@@ -380,7 +380,7 @@ object PremiumManager {
             .build()
 
         // Launches only while connected. Otherwise the call does nothing.
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             (billingClientState.value as? ConnectionState.Connected)
                 ?.client
                 ?.launchBillingFlow(activity, billingFlowParams)
@@ -402,7 +402,7 @@ object PremiumManager {
             } ?: return
 
         // set the active subscription that is to be replaced
-        val purchase = withContext(Dispatchers.c()) {
+        val purchase = withContext(Dispatchers.IO) {
             // The subscription being replaced is the one found by specialPurchase. The method
             // returns without launching while that is loading, failed, or empty.
             when (val state = specialPurchase.value) {
@@ -421,7 +421,7 @@ object PremiumManager {
             .setSubscriptionUpdateParams(updateParams)
             .build()
 
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             (billingClientState.value as? ConnectionState.Connected)
                 ?.client
                 ?.launchBillingFlow(activity, billingFlowParams)
@@ -439,7 +439,7 @@ object PremiumManager {
         val purchaseParams = QueryPurchasesParams.newBuilder().setProductType(productType).build()
         // Only purchases in the PURCHASED state are kept, so pending purchases never grant
         // premium.
-        return withContext(Dispatchers.c()) {
+        return withContext(Dispatchers.IO) {
             val result = client.queryPurchasesAsync(purchaseParams)
             if (result.billingResult.responseCode == 0) {
                 Resource.Success(

@@ -68,7 +68,7 @@ object ConfigurationStore {
 
     // Preference listener
     private val preferenceListener: SharedPreferences.OnSharedPreferenceChangeListener =
-        SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, key -> onPreferenceChanged(sharedPreferences, key) }
+        SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, key -> onPreferenceChanged(sharedPreferences, key.orEmpty()) }
 
     // Remote config listener
     private val remoteConfigListener = object : RemoteConfigUpdateListener {
@@ -84,7 +84,7 @@ object ConfigurationStore {
             // The update is emitted only once the ready() task completes. The complete listener
             // fires on success and failure alike, so collectors are notified whatever the task
             // outcome.
-            RemoteConfig.instance().ready().addOnCompleteListener { task -> onUpdateComplete(configUpdate, task) }
+            RemoteConfig.getInstance().ready().addOnCompleteListener { task -> onUpdateComplete(configUpdate, task) }
         }
 
         // On error
@@ -103,7 +103,7 @@ object ConfigurationStore {
 
 
     // Application version
-    val appVersion = StringDeveloperPreference(key = "APP_VERSION", defaultValue = "")
+    val appVersion = StringDeveloperPreference(key = "APP_VERSION", prodValue = "")
 
     // Whether to simulate premium
     val devSimulatePremium = DevBooleanPreference(key = "DEV_SIMULATE_PREMIUM", defaultValue = false)
@@ -162,11 +162,11 @@ object ConfigurationStore {
     val installationsWithoutRewardedAds = IntPreference(key = "INSTALLATIONS_WITHOUT_REWARDED_ADS", defaultValue = 0)
 
     // Number of app opens without app open ads
-    val appOpensWithoutAds = IntPreference(key = "APP_OPENS_WITHOUT_ADS", defaultValue = adsAppOpenFrequency.value() - 2)
+    val appOpensWithoutAds = IntPreference(key = "APP_OPENS_WITHOUT_ADS", defaultValue = adsAppOpenFrequency.getRemote() - 2)
 
 
     // Last used path
-    val lastUsedPath = StringPreference(key = "LAST_USED_PATH", defaultValue = AppStorage.storageDir().absolutePath)
+    val lastUsedPath = StringPreference(key = "LAST_USED_PATH", default = AppStorage.storageDir().absolutePath)
 
 
     // Whether notifications permission has been requested before
@@ -195,6 +195,6 @@ object ConfigurationStore {
         preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
 
         // - listen for remote config updates
-        RemoteConfig.instance().addListener(remoteConfigListener)
+        RemoteConfig.getInstance().addListener(remoteConfigListener)
     }
 }

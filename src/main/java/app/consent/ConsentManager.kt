@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import app.config.ConfigurationStore
 import app.helper.Logger
-import d3.ConsentDebugSettings
-import d3.ConsentInformation
-import d3.ConsentRequestParameters
-import d3.FormError
-import d3.UserMessagingPlatform
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -105,7 +105,7 @@ object ConsentManager {
         val consentRequestParametersBuilder = ConsentRequestParameters.Builder()
 
         // force the EEA debug geography when the debug option is enabled
-        if (ConfigurationStore.devSpoofGdpr.value as Boolean) {
+        if (ConfigurationStore.devSpoofGdpr.get()) {
             val debugSettings = ConsentDebugSettings.Builder(activity)
                 .setForceTesting(true)
                 .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)

@@ -3,7 +3,7 @@ package app.helper
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import installer.PackageInstallerCompat
+import installer.getVersionCodeCompat
 
 object InstallerInfo {
     const val PLAY_STORE_PACKAGE = "com.android.vending"
@@ -15,7 +15,7 @@ object InstallerInfo {
     fun getVersionInfo(context: Context, pkg: String?): String? = try {
         pkg?.let {
             context.packageManager?.getPackageInfo(it, 0)
-                ?.run { "$versionName (${PackageInstallerCompat.getVersionCodeCompat(this)})" }
+                ?.run { "$versionName (${getVersionCodeCompat()})" }
         }
     } catch (e: PackageManager.NameNotFoundException) { null }
 

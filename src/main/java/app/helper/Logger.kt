@@ -1,23 +1,23 @@
 package app.helper
 
 import android.util.Log
-import x4.j_2
-import x4.k
-import x4.l_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.KeyValueBuilder
+import com.google.firebase.crashlytics.setCustomKeys
 
 /**
  * Verbose messages are dropped. Info messages go to Logcat through Log.i.
  */
 object Logger {
 
-    fun logContextualData(builder: l_2.() -> Unit) {
-        val crashlytics = j_2.e()
-        k.c(crashlytics, builder)
+    fun logContextualData(builder: KeyValueBuilder.() -> Unit) {
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        crashlytics.setCustomKeys(builder)
     }
 
     fun logException(e: Throwable) {
-        val crashlytics = j_2.e()
-        crashlytics.i(e)
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        crashlytics.recordException(e)
     }
 
     fun logVerbose(tag: String?, message: String) {

@@ -51,23 +51,24 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.android.billingclient.api.ProductDetails
 import com.syravio.helper.prod.R
 
-import billing.BillingPeriodFormatter
+import app.billing.PremiumManager
 
-import components.DevicePreviews
+import widget.DevicePreviews
 import widget.ModalBottomSheetWithFixedBackPress
 import widget.TvAwareButton
-import components.TvAwareClickableListItem
-import components.TvAwareFilledTonalButton
-import components.TvAwareFilledTonalIconButton
-import components.TvAwareRadioButton
+import widget.TvAwareCenteredListItem
+import widget.TvAwareFilledTonalButton
+import widget.TvAwareFilledTonalIconButton
+import widget.TvAwareRadioButton
 
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
-import theme.AppTheme
+import app.ui.palette.AppTheme
+import com.google.android.gms.common.ConnectionResult
 
-import util.InstallSource
+import helper.InstallSource
 
 @Composable
 fun SubscriptionBottomSheet(
@@ -128,7 +129,7 @@ private fun SubscriptionBottomSheet(
         onDismissRequest = onDismissRequest,
         modifier = modifier.statusBarsPadding(),
         sheetState = sheetState,
-        isTouchMode = LocalInputModeManager.current.inputMode == InputMode.Touch
+        sheetGesturesEnabled = LocalInputModeManager.current.inputMode == InputMode.Touch
     ) {
         // The content can be taller than the sheet, for example with long product lists, so the
         // whole column scrolls.
@@ -172,7 +173,7 @@ private fun SubscriptionBottomSheet(
                     TvAwareButton(onDismissRequest, Modifier.fillMaxWidth(), content = { Text(stringResource(R.string.close)) })
                 }
 
-                is SubscriptionState.Success.NotSubscribed -> {
+                is SubscriptionState.Content.NotSubscribed -> {
                     Column(verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.Start) {
                         Text(
                             stringResource(R.string.subscription_notsubscribed_title),
@@ -230,7 +231,7 @@ private fun SubscriptionBottomSheet(
                         // Switches with the toggle. An empty list renders no rows, while the
                         // toggle and the footer still show.
                         val products =
-                            if (yearlyChosen) subscriptionState.yearlyProductsList else subscriptionState.monthlyProductsList
+                            if (yearlyChosen) subscriptionState.yearlyProducts else subscriptionState.monthlyProducts
 
                         products.forEachIndexed { index, product ->
                             // On TV devices, products whose id contains '1' can't be picked
@@ -240,7 +241,7 @@ private fun SubscriptionBottomSheet(
                             // whitespace-plus-parenthesis up to a closing parenthesis at the end,
                             // so "Pro (App)" shows as "Pro". Disabled rows also dim the number
                             // badge and the price note to 70% alpha.
-                            TvAwareClickableListItem(
+                            TvAwareCenteredListItem(
                                 colors =
                                     ListItemDefaults.colors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
                                 headlineContent = {
@@ -280,7 +281,7 @@ private fun SubscriptionBottomSheet(
                                         // formatted period.
                                         val pricingPhase =
                                             product.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)
-                                        "${pricingPhase?.formattedPrice ?: ""}/${BillingPeriodFormatter.formatBillingPeriod(context, pricingPhase?.billingPeriod)}"
+                                        "${pricingPhase?.formattedPrice ?: ""}/${PremiumManager.formatSubscriptionPeriod(context, pricingPhase?.billingPeriod)}"
                                     }
 
                                     Column(horizontalAlignment = Alignment.End, verticalArrangement = Arrangement.Top) {
@@ -296,7 +297,7 @@ private fun SubscriptionBottomSheet(
                                         }
                                     }
                                 },
-                                isEnabled = enabled,
+                                enabled = enabled,
                                 shape = MaterialTheme.shapes.extraSmall,
                             )
                         }
@@ -312,13 +313,13 @@ private fun SubscriptionBottomSheet(
                     TvAwareButton(onDismissRequest, Modifier.fillMaxWidth(), content = { Text(stringResource(R.string.close)) })
                 }
 
-                is SubscriptionState.Success.SubscribedPromocode -> {
+                is SubscriptionState.Content.ActivePromocode -> {
                     // The date is formatted in the default locale's long style. It is remembered
                     // per date, so a locale change does not re-run the formatting until the date
                     // changes.
-                    val formattedDate = remember(subscriptionState.dateValue) {
+                    val formattedDate = remember(subscriptionState.date) {
                         val formatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)
-                        subscriptionState.dateValue.format(formatter)
+                        subscriptionState.date.format(formatter)
                     }
 
                     Text(
@@ -337,11 +338,11 @@ private fun SubscriptionBottomSheet(
                     TvAwareButton(onDismissRequest, Modifier.fillMaxWidth(), content = { Text(stringResource(R.string.close)) })
                 }
 
-                is SubscriptionState.Success.Subscribed -> {
+                is SubscriptionState.Content.Subscribed -> {
                     // Keyed on the subscribed product, so the local selection resets to the active
                     // subscription whenever that subscription changes. Until the user taps another
                     // row, the selection equals the subscribed product.
-                    var selectedProduct by remember(subscriptionState.subscribedProductValue) { mutableStateOf(subscriptionState.subscribedProductValue) }
+                    var selectedProduct by remember(subscriptionState.subscribedProduct) { mutableStateOf(subscriptionState.subscribedProduct) }
 
                     Text(
                         stringResource(R.string.subscription_subscribed_title),
@@ -354,7 +355,7 @@ private fun SubscriptionBottomSheet(
                         // Index 0 is the monthly list and index 1 the yearly list. The period
                         // label below and the yearly price note at the `index == 1` check both
                         // rely on this order.
-                        listOf(subscriptionState.monthlyProductsList, subscriptionState.yearlyProductsList).forEachIndexed { index, list ->
+                        listOf(subscriptionState.monthlyProducts, subscriptionState.yearlyProducts).forEachIndexed { index, list ->
                             Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start) {
                                 // Index 0 gets the monthly heading and any other index gets the
                                 // yearly heading. See the list order above.
@@ -378,9 +379,9 @@ private fun SubscriptionBottomSheet(
                                         // The container highlight marks the active subscription by
                                         // productId. The radio button marks the current selection,
                                         // so the two can point at different rows.
-                                        TvAwareClickableListItem(
+                                        TvAwareCenteredListItem(
                                             colors =
-                                                ListItemDefaults.colors(containerColor = if (subscriptionState.subscribedProductValue.productId == product.productId) MaterialTheme.colorScheme.secondaryContainer else MaterialTheme.colorScheme.surfaceContainerHigh),
+                                                ListItemDefaults.colors(containerColor = if (subscriptionState.subscribedProduct.productId == product.productId) MaterialTheme.colorScheme.secondaryContainer else MaterialTheme.colorScheme.surfaceContainerHigh),
                                             headlineContent = {
                                                 // Drop the trailing parenthesised part of the title
                                                 val productTitle = remember(product) { product.title.replace(Regex("""\s+\(.*\)$"""), "") }
@@ -406,7 +407,7 @@ private fun SubscriptionBottomSheet(
                                                             // a null period when either list is null.
                                                             val pricingPhase =
                                                                 product.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)
-                                                            "${pricingPhase?.formattedPrice ?: ""}/${BillingPeriodFormatter.formatBillingPeriod(context, pricingPhase?.billingPeriod)}"
+                                                            "${pricingPhase?.formattedPrice ?: ""}/${PremiumManager.formatSubscriptionPeriod(context, pricingPhase?.billingPeriod)}"
                                                         }
 
                                                     Text(
@@ -425,7 +426,7 @@ private fun SubscriptionBottomSheet(
                                                     }
                                                 }
                                             },
-                                            isEnabled = enabled,
+                                            enabled = enabled,
                                             shape = MaterialTheme.shapes.extraSmall,
                                         )
                                     }
@@ -457,7 +458,7 @@ private fun SubscriptionBottomSheet(
                         TvAwareButton(
                             { onChangeProduct(selectedProduct) },
                             Modifier.weight(1f),
-                            isEnabled = selectedProduct != subscriptionState.subscribedProductValue,
+                            enabled = selectedProduct != subscriptionState.subscribedProduct,
                             content = { Text(stringResource(R.string.subscription_switch)) },
                         )
                     }
@@ -494,7 +495,7 @@ fun SubscriptionBottomSheet_SuccessPromocode_Preview() {
             onChangeProduct = {},
             onClose = {},
             isTv = false,
-            subscriptionState = SubscriptionState.Success.SubscribedPromocode(dateValue = LocalDate.now()),
+            subscriptionState = SubscriptionState.Content.ActivePromocode(date = LocalDate.now()),
         )
     }
 }
@@ -512,9 +513,9 @@ fun SubscriptionBottomSheet_SuccessNotSubscribed_Preview() {
             onChangeProduct = {},
             onClose = {},
             isTv = false,
-            subscriptionState = SubscriptionState.Success.NotSubscribed(
-                monthlyProductsList = emptyList(),
-                yearlyProductsList = emptyList(),
+            subscriptionState = SubscriptionState.Content.NotSubscribed(
+                monthlyProducts = emptyList(),
+                yearlyProducts = emptyList(),
             ),
         )
     }
@@ -530,7 +531,7 @@ fun SubscriptionBottomSheet_Error_Preview() {
             onChangeProduct = {},
             onClose = {},
             isTv = false,
-            subscriptionState = SubscriptionState.Error,
+            subscriptionState = SubscriptionState.Error.GooglePlayNotAvailable(ConnectionResult.SUCCESS, 3),
         )
     }
 }

@@ -37,11 +37,11 @@ class SubscriptionViewModel(application: Application) : AndroidViewModel(applica
                 val monthlyProducts = products.filter { it.productId.contains("monthly") }
                 val yearlyProducts = products.filter { it.productId.contains("yearly") }
                 when (activePremium) {
-                    is Offer.Coupon -> SubscriptionState.Content.ActivePromocode(activePremium.dateValue)
+                    is Offer.Coupon -> SubscriptionState.Content.ActivePromocode(activePremium.date)
                     is Offer.Subscription -> {
                         // Throws NoSuchElementException if the active SKU is not among the loaded
                         // products.
-                        val activeSubscription = products.first { it.productId == activePremium.readSku() }
+                        val activeSubscription = products.first { it.productId == activePremium.sku }
 
                         SubscriptionState.Content.Subscribed(activeSubscription, monthlyProducts, yearlyProducts)
                     }
@@ -112,7 +112,7 @@ class SubscriptionViewModel(application: Application) : AndroidViewModel(applica
 
     fun switchSubscription(product: ProductDetails, activity: Activity) {
         viewModelScope.launch {
-            PremiumManager.switchSubscription(product, activity)
+            PremiumManager.launchBillingUpdateFlow(product, activity)
         }
     }
 }

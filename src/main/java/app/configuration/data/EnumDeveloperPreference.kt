@@ -10,8 +10,8 @@ class EnumDeveloperPreference<E : Enum<E>>(
 ) : DeveloperPreference<E>(key, prodValue) {
 
     companion object {
-        inline operator fun <reified E : Enum<E>> invoke(key: String, default: E)
-            = EnumPreference(E::class, key, default)
+        inline operator fun <reified E : Enum<E>> invoke(key: String, defaultValue: E)
+            = EnumDeveloperPreference(E::class, key, defaultValue)
     }
 
     /**

@@ -9,8 +9,8 @@ class EnumPreference<E : Enum<E>>(
     val default: E,
 ) : Preference<E>() {
     companion object {
-        inline operator fun <reified E: Enum<E>> invoke(key: String, default: E) =
-            EnumPreference(E::class, key, default)
+        inline operator fun <reified E: Enum<E>> invoke(key: String, defaultValue: E) =
+            EnumPreference(E::class, key, defaultValue)
     }
 
     /**

@@ -6,5 +6,5 @@ class StringRemoteValue(
     /**
      * Reads by key on every call; nothing is cached here.
      */
-    override fun getRemoteValue(): String = remoteConfig.getString(key)
+    override fun readValue(): String = remoteConfig.getString(key)
 }

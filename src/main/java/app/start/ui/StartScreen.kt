@@ -47,11 +47,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.subscription.subscriptionBottomSheet
+import app.subscription.SubscriptionBottomSheet
 import app.ui.palette.AppTheme
 import com.syravio.helper.prod.R
 import kotlinx.coroutines.launch
-import widget.BannerAdWidget
+import widget.AdBanner
 import widget.ScreenPreviews
 import widget.SubscriptionCard
 import widget.TvAwareButton
@@ -84,7 +84,7 @@ fun StartScreen(
         // This scope belongs to the sheet's branch, so it is cancelled when the sheet leaves
         // composition. The flag is only cleared after hide() returns.
         val scope = rememberCoroutineScope()
-        subscriptionBottomSheet(
+        SubscriptionBottomSheet(
             onDismissRequest = {
                 scope.launch {
                     // Await the hide animation before dropping the flag. Clearing the flag first
@@ -147,7 +147,7 @@ private fun StartScreen(
             if (showBanner) {
                 // The banner sits at the bottom edge, so it pads for the start, end and bottom
                 // insets only. The top inset is left to the top bar.
-                BannerAdWidget(
+                AdBanner(
                     adUnitId = stringResource(R.string.ad_main),
                     modifier = Modifier.windowInsetsPadding(
                         WindowInsets.safeDrawing.only(

@@ -6,7 +6,7 @@ import android.os.Build
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.config.ConfigurationStore
-import helper.InputFile
+import app.helper.ContextHolder
 import helper.InstallSource
 import helper.ThemeSetter
 
@@ -36,7 +36,7 @@ class ApplicationDelegate : Application() {
     init {
         // Set in init, before onCreate, so the provider exists as soon as the Application instance
         // does.
-        InputFile.setContextProvider { this }
+        ContextHolder.setContextProvider { this }
     }
 
     fun initLibraries() {
@@ -65,7 +65,7 @@ class ApplicationDelegate : Application() {
         themeSetter.setAppTheme(ConfigurationStore.theme.get())
 
         // flowOn affects the operators above it, so setAppTheme runs on the main thread.
-        ConfigurationStore.theme.asFlow()
+        ConfigurationStore.theme.flow
             .onEach(themeSetter::setAppTheme)
             .flowOn(Dispatchers.Main)
             .launchIn(appScope)

@@ -100,11 +100,11 @@ class UpdateHelper {
         }
 
         fun addListener(listener: UpdateListener) {
-            listeners.add(listener)
+            listeners.addIfAbsent(listener)
         }
 
         fun notifyListeners() =
-            listeners.items().forEach(UpdateListener::onUpdateChecked)
+            listeners.snapshot().forEach(UpdateListener::onUpdateChecked)
 
         /**
          * NoUpdate hides updates even when the remote versions report one.

@@ -3,7 +3,7 @@ package app.ui.palette;
 import androidx.compose.ui.graphics.ColorKt;
 
 /* Color constants of the app's themes, each exposed through a static getter. */
-public final class ColorPalette {
+public final class PaletteColors {
     /**
      * Each field holds the long that Compose's Color(Long) returns. That is the library's packed
      * color value, not the decimal argument, so compare a field only with other results of

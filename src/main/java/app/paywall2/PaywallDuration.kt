@@ -1,0 +1,7 @@
+package app.paywall2
+
+/** How long the paywall stays away once passed (see addPaywallDuration). */
+enum class PaywallDuration {
+    ThirtyDays,
+    OneMinute,
+}

@@ -1,0 +1,6 @@
+package helper
+
+/** Told by UpdateHelper once the remote update check has ended, whatever its outcome. */
+fun interface UpdateListener {
+    fun onUpdateChecked()
+}
