@@ -7,7 +7,6 @@ import androidx.core.view.children
 import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -16,6 +15,8 @@ import com.syravio.presentation.start.MainActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.settleUntilGone
+import testing.settleUntilShown
 
 @RunWith(AndroidJUnit4::class)
 class StartScreenTest {
@@ -34,17 +35,15 @@ class StartScreenTest {
         compose.onNodeWithText(text(R.string.msg_help)).assertDoesNotExist()
 
         // Billing is unavailable on the host, so the user is not premium and the card shows.
-        compose.waitUntil(10_000) {
-            compose.onAllNodesWithText(text(R.string.subscribebox_title)).fetchSemanticsNodes().isNotEmpty()
-        }
+        compose.settleUntilShown(text(R.string.subscribebox_title))
         // The banner's ad view (the AdMob stand-in) is placed and asked for an ad.
         val banner = compose.activity.window.decorView.findAll(AdView::class.java).single()
         assertTrue(banner.isLoaded)
 
         compose.onNodeWithText(text(R.string.subscribebox_title)).performClick()
-        compose.waitUntil(10_000) {
-            compose.onAllNodesWithText(text(R.string.subscription_error_nogplay_title)).fetchSemanticsNodes().isNotEmpty()
-        }
+        compose.settleUntilShown(text(R.string.subscription_error_nogplay_title))
+        compose.onNodeWithText(text(R.string.close)).performClick()
+        compose.settleUntilGone(text(R.string.subscription_error_nogplay_title))
     }
 
     private fun <T : View> View.findAll(type: Class<T>): List<T> =
