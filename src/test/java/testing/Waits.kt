@@ -22,3 +22,9 @@ fun ComposeTestRule.settleUntilShown(text: String, substring: Boolean = false) =
 
 fun ComposeTestRule.settleUntilGone(text: String) =
     settleUntil { onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+
+/** A clickable shown by an icon alone: no text and no content description. */
+val unlabelled = androidx.compose.ui.test.SemanticsMatcher("has no label") {
+    androidx.compose.ui.semantics.SemanticsProperties.Text !in it.config &&
+        androidx.compose.ui.semantics.SemanticsProperties.ContentDescription !in it.config
+} and androidx.compose.ui.test.hasClickAction()

@@ -51,7 +51,7 @@ import com.topjohnwu.superuser.NoShellException
 
 import widget.TvAwareButton
 import widget.TvAwareIconButton
-import components.TvAwareRadioButton
+import widget.TvAwareRadioButton
 
 import app.config.ConfigurationStore
 
@@ -62,9 +62,9 @@ import kotlinx.coroutines.launch
 import app.paywall2.InstallMethod
 import app.paywall2.Theme
 
-import n8.d
+import com.topjohnwu.superuser.Shell
 
-import ne.i
+import rikka.shizuku.Shizuku
 
 import app.preferences.Preference
 import app.preferences.PreferenceCategory
@@ -76,6 +76,9 @@ import app.subscription.SubscriptionBottomSheet
 import app.helper.InstallerInfo
 import app.helper.Logger
 import utils.ShizukuSupport
+
+/** Where the app was installed from, as the About section shows it. */
+private enum class InstallSource { GooglePlay, Other }
 
 /**
  * Screen to configure the settings of the application.
@@ -92,19 +95,19 @@ fun SettingsScreen(modifier: Modifier = Modifier, onBackNavigate: () -> Unit, on
     DisposableEffect(Unit) {
         // A new listener is built on every mount, and it captures this composition's context, so
         // the failure toast uses the context current when the screen was entered.
-        val listener = i.e { code, result ->
+        val listener = Shizuku.OnRequestPermissionResultListener { code, result ->
             onShizukuResult(context, code, result)
         }
 
         // The listener is only registered when ShizukuSupport reports availability, but a result
         // is still returned, because a DisposableEffect block must end with a
         // DisposableEffectResult.
-        if (ShizukuSupport.isAvailable()) i.v(listener)
-        ShizukuListenerResult(listener)
+        if (ShizukuSupport.isAvailable()) Shizuku.addRequestPermissionResultListener(listener)
+        onDispose { Shizuku.removeRequestPermissionResultListener(listener) }
     }
 
     // Gather the state variables from persisted data stores.
-    val theme by ConfigurationStore.theme.flow.collectAsStateWithLifecycle(Theme.getDefault())
+    val theme by ConfigurationStore.theme.flow.collectAsStateWithLifecycle(Theme.default())
     // Until each flow first emits, these defaults are shown: Material You off and the Normal
     // installer.
     val materialYou by ConfigurationStore.materialYou.flow.collectAsStateWithLifecycle(false)
@@ -151,7 +154,7 @@ fun SettingsScreen(modifier: Modifier = Modifier, onBackNavigate: () -> Unit, on
                             // The early return leaves onSelect before installerDialogShown is
                             // cleared, so on this path the installer dialog stays open after
                             // Shizuku is chosen.
-                            if (i.M()) {
+                            if (Shizuku.isPreV11()) {
                                 ConfigurationStore.installer.set(InstallMethod.Shizuku)
                                 return@InstallerDialog
                             } else {
@@ -163,12 +166,12 @@ fun SettingsScreen(modifier: Modifier = Modifier, onBackNavigate: () -> Unit, on
 
                                 // The 0 passed here is the same code that onShizukuResult requires
                                 // before it treats a result as a grant.
-                                i.U(0)
+                                Shizuku.requestPermission(0)
                             }
                         } catch (e: RuntimeException) {
                             // Only RuntimeException is caught. The installer keeps its previous
                             // value, a failure toast is shown, and the dialog still closes below.
-                            Logger.error(e)
+                            Logger.logException(e)
                             Toast.makeText(
                                 context, R.string.settings_preference_installer_message_failure_shizuku, Toast.LENGTH_SHORT
                             ).show()
@@ -180,7 +183,7 @@ fun SettingsScreen(modifier: Modifier = Modifier, onBackNavigate: () -> Unit, on
                             // Rooted is only stored when this returns true. A false result and
                             // NoShellException both leave the installer unchanged and show the
                             // same root failure toast.
-                            if (d.e().r()) {
+                            if (Shell.getShell().isRoot) {
                                 ConfigurationStore.installer.set(InstallMethod.Rooted)
                             } else {
                                 Toast.makeText(
@@ -188,7 +191,7 @@ fun SettingsScreen(modifier: Modifier = Modifier, onBackNavigate: () -> Unit, on
                                 ).show()
                             }
                         } catch (e: NoShellException) {
-                            Logger.error(e)
+                            Logger.logException(e)
                             Toast.makeText(
                                 context, R.string.settings_preference_installer_message_failure_root, Toast.LENGTH_SHORT
                             ).show()
@@ -214,7 +217,7 @@ fun SettingsScreen(modifier: Modifier = Modifier, onBackNavigate: () -> Unit, on
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
         SubscriptionBottomSheet(
-            onDismiss = {
+            onDismissRequest = {
                 scope.launch {
                     // hide() suspends until the hide animation ends. The flag is cleared only
                     // afterwards, and only if the sheet is no longer visible, so the sheet is
@@ -238,7 +241,7 @@ fun SettingsScreen(modifier: Modifier = Modifier, onBackNavigate: () -> Unit, on
         onThemeClick = { themeDialogShown.value = true },
         materialYou = materialYou,
         onMaterialYouChanged = {
-            ConfigurationStore.materialYou.setEnabled(it)
+            ConfigurationStore.materialYou.set(it)
         },
         installMethod = installer,
         onInstallerClick = { installerDialogShown.value = true },
@@ -320,7 +323,7 @@ private fun SettingsContent(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        PreferenceCategory(title = getInterfaceCategory()) {
+        PreferenceCategory(title = SettingsComposables.interfaceCategory) {
             ThemePreference(
                 onClick = onThemeClick,
                 materialYou = materialYou,
@@ -329,7 +332,7 @@ private fun SettingsContent(
             )
         }
 
-        PreferenceCategory(title = getInstallerCategory()) {
+        PreferenceCategory(title = SettingsComposables.installerCategory) {
             InstallerPreference(
                 onClick = onInstallerClick,
                 onHelpClick = onInstallerHelpClick,
@@ -337,7 +340,7 @@ private fun SettingsContent(
             )
         }
 
-        PreferenceCategory(title = getConsentPreference()) {
+        PreferenceCategory(title = SettingsComposables.consentPreference) {
             DevSettingsPreference(
                 onSubscriptionClick = onSubscriptionClick,
                 privacyOptionsRequired = privacyOptionsRequired,
@@ -345,7 +348,7 @@ private fun SettingsContent(
             )
         }
 
-        PreferenceCategory(title = getAboutCategory()) {
+        PreferenceCategory(title = SettingsComposables.aboutCategory) {
             SourcePreference(source = source)
         }
     }
@@ -369,8 +372,8 @@ private fun ColumnScope.ThemePreference(
 
     // Theme, selector preference.
     Preference(
-        title = getThemePreference(),
-        icon = getPaletteIcon(),
+        title = SettingsComposables.themePreference,
+        icon = SettingsComposables.paletteIcon,
         onClick = onClick,
         modifier = Modifier.focusRequester(focusRequesterTheme),
         summary = {
@@ -385,11 +388,11 @@ private fun ColumnScope.ThemePreference(
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         // Implementation for Android Material You, toggle preference.
         SwitchPreference(
-            title = getMaterialYouTitle(),
-            icon = getMoneyIcon(),
-            checked = materialYou,
+            title = SettingsComposables.materialYouTitle,
+            icon = SettingsComposables.moneyIcon,
+            isChecked = materialYou,
             onCheckedChange = onMaterialYouChanged,
-            summary = getMaterialYouDescription(),
+            summary = SettingsComposables.materialYouDescription,
         )
     }
 }
@@ -406,9 +409,9 @@ private fun ColumnScope.InstallerPreference(
 
     // Installer, selector preference.
     SplitPreference(
-        title = getInstallerPreference(),
-        icon = getInstallerIcon(),
-        summary = {
+        title = SettingsComposables.installerPreference,
+        leadingContent = SettingsComposables.developerIcon,
+        supportingContent = {
             Text(
                 text = stringResource(
                     R.string.settings_preference_installer_description,
@@ -431,7 +434,7 @@ private fun ColumnScope.InstallerPreference(
                     else -> false
                 }
             },
-        secondaryContent = {
+        trailingContent = {
             TvAwareIconButton(
                 onClick = onHelpClick,
                 modifier = Modifier
@@ -449,7 +452,7 @@ private fun ColumnScope.InstallerPreference(
                         }
                     },
             ) {
-                getHelpIcon()
+                SettingsComposables.helpIcon()
             }
         },
     )
@@ -462,20 +465,20 @@ private fun ColumnScope.DevSettingsPreference(
     onPrivacyOptionsClick: () -> Unit,
 ) {
     Preference(
-        title = getSubscriptionTitle(),
-        icon = getSubscriptionIcon(),
+        title = SettingsComposables.subscriptionPreference,
+        icon = SettingsComposables.adIcon,
         onClick = onSubscriptionClick,
-        summary = getSubscriptionDescription(),
+        summary = SettingsComposables.subscriptionDescription,
     )
 
     // The consent entry appears only if ConsentManager required privacy options when the screen
     // was first composed.
     if (privacyOptionsRequired) {
         Preference(
-            title = getConsentTitle(),
-            icon = getConsentIcon(),
+            title = SettingsComposables.consentTitle,
+            icon = SettingsComposables.manufacturingIcon,
             onClick = onPrivacyOptionsClick,
-            summary = getConsentDescription(),
+            summary = SettingsComposables.consentDescription,
         )
     }
 }
@@ -484,7 +487,7 @@ private fun ColumnScope.DevSettingsPreference(
 @Composable
 private fun SettingsTopBar(onBackNavigate: () -> Unit, onDevSettingsNavigate: () -> Unit) {
     TopAppBar(
-        title = { Text(text = getSettingsTitle()) },
+        title = SettingsComposables.settingsTitle,
         navigationIcon = { TopBarNavigationIcon(onBackNavigate = onBackNavigate) },
         actions = {
             TopBarActions(onDevSettingsNavigate = onDevSettingsNavigate)
@@ -494,7 +497,7 @@ private fun SettingsTopBar(onBackNavigate: () -> Unit, onDevSettingsNavigate: ()
 
 @Composable
 private fun TopBarNavigationIcon(onBackNavigate: () -> Unit) {
-    TvAwareIconButton(onClick = onBackNavigate) { getBackIcon() }
+    TvAwareIconButton(onClick = onBackNavigate, content = SettingsComposables.backIcon)
 }
 
 @Composable
@@ -511,17 +514,17 @@ private fun ColumnScope.SourcePreference(source: InstallSource) {
         horizontalAlignment = Alignment.Start,
     ) {
         Preference(
-            title = getAppVersionPreference(),
-            summary = getAppVersionSummary(),
-            icon = getVersionIcon(),
+            title = SettingsComposables.appVersionPreference,
+            summary = SettingsComposables.versionText,
+            icon = SettingsComposables.versionIcon,
             enabled = false,
         )
         Preference(
-            title = getSourcePreference(),
+            title = SettingsComposables.sourcePreference,
             summary = {
                 SourceName(source = source)
             },
-            icon = getSourceIcon(),
+            icon = SettingsComposables.androidIcon,
             enabled = false,
         )
     }
@@ -546,10 +549,10 @@ private fun ThemeDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TvAwareButton(onClick = onDismiss) { getThemeDialogConfirm() }
+            TvAwareButton(onClick = onDismiss, content = SettingsComposables.cancelButton)
         },
         modifier = modifier,
-        title = getThemeDialogTitle(),
+        title = SettingsComposables.themeTitle,
         text = {
             Column {
                 // Themes are listed in their declaration order, and exactly one is marked: the one
@@ -589,10 +592,10 @@ private fun InstallerDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TvAwareButton(onClick = onDismiss) { getInstallerDialogConfirm() }
+            TvAwareButton(onClick = onDismiss, content = SettingsComposables.cancelDialogButton)
         },
         modifier = modifier,
-        title = getInstallerDialogTitle(),
+        title = SettingsComposables.installerSummary,
         text = {
             Column {
                 // Only methods returned by getAvailable are offered. If the stored installer is
@@ -624,11 +627,11 @@ private fun InstallerHelpDialog(modifier: Modifier = Modifier, onDismiss: () -> 
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TvAwareButton(onClick = onDismiss) { getInstallerHelpConfirm() }
+            TvAwareButton(onClick = onDismiss, content = SettingsComposables.closeButton)
         },
         modifier = modifier.focusGroup(),
-        title = getInstallerHelpTitle(),
-        text = getInstallerHelpText(),
+        title = SettingsComposables.installersTitle,
+        text = SettingsComposables.installersDescription,
     )
 }
 
