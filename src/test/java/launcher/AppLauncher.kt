@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import testing.deviceStorage
 
 /**
  * The README's run command: starts the app on the Robolectric host, opens the launcher activity
@@ -24,12 +25,18 @@ import org.robolectric.annotation.GraphicsMode
 class AppLauncher {
     @Test
     fun launch() {
-        val file = System.getProperty("launch.file")?.takeIf { it.isNotBlank() }
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        // The device's storage, granted as a user would: the app reads files under /storage.
+        val storage = deviceStorage()
+        val file = System.getProperty("launch.file")?.takeIf { it.isNotBlank() }?.let { path ->
+            // A file elsewhere is copied to Download, as it would be on a device.
+            File(path).absoluteFile.takeIf { it.path.startsWith("/storage") }
+                ?: File(path).copyTo(File(storage, "Download/" + File(path).name), overwrite = true)
+        }
         val intent = if (file == null) {
             Intent(context, MainActivity::class.java)
         } else {
-            Intent(Intent.ACTION_VIEW, Uri.fromFile(File(file).absoluteFile))
+            Intent(Intent.ACTION_VIEW, Uri.fromFile(file))
                 .setClassName(context, "com.syravio.presentation.installer.InstallerActivity")
         }
         ActivityScenario.launch<android.app.Activity>(intent).use { scenario ->

@@ -2,6 +2,7 @@ package app.billing
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 
 import androidx.annotation.VisibleForTesting
 
@@ -20,6 +21,7 @@ import com.syravio.helper.ApplicationDelegate
 import com.syravio.helper.prod.R
 
 import app.helper.ContextHolder
+import helper.InstallSource
 import app.config.ConfigurationStore
 import app.paywall2.SimulatedPremium
 
@@ -334,6 +336,12 @@ object PremiumManager {
             SharingStarted.Eagerly,
             false
         )
+
+    /** TV and Wear devices need premium; any other device may be used without it. */
+    val canUseTvAndWear = premiumState.map { isPremium ->
+        isPremium || !(InstallSource.isTv() || ContextHolder.contextProvider()?.invoke()?.packageManager
+            ?.hasSystemFeature(PackageManager.FEATURE_WATCH) == true)
+    }
 
     /**
      * This is the exact negation of premiumState, and its initial value true matches

@@ -16,10 +16,11 @@ import app.start.ui.StartScreen
 import app.ui.palette.ThemeSystemBars
 import app.ui.settings.SettingsScreen
 import base.BaseActivity
+import explorer.ExplorerScreen
 
 /** The launcher: the start screen and its destinations, themed from the stored theme and Material You choice. */
 class MainActivity : BaseActivity() {
-    private enum class Destination { Start, Settings }
+    private enum class Destination { Start, Explorer, Settings }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,9 +42,10 @@ class MainActivity : BaseActivity() {
                 Surface {
                     when (destination) {
                         Destination.Start -> StartScreen(
-                            onNavigateToExplorer = {},
+                            onNavigateToExplorer = { destination = Destination.Explorer },
                             onNavigateToSettings = { destination = Destination.Settings },
                         )
+                        Destination.Explorer -> ExplorerScreen(onBack = toStart)
                         Destination.Settings -> SettingsScreen(onBackNavigate = toStart, onDevSettingsNavigate = {})
                     }
                 }

@@ -1,0 +1,101 @@
+package com.syravio.installer.source
+
+import android.content.Context
+import app.helper.Logger
+import app.packagefile.ObbPackageFile
+import app.packagefile.PackageFile
+import com.topjohnwu.superuser.NoShellException
+import installer.InstallReceiver
+import installer2.PackageInstallerSession
+import java.io.IOException
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * A package made of several files inside one archive. The selected APKs go into one session with
+ * the chosen install method; expansion (OBB) files are copied to the app's OBB folder first.
+ */
+sealed class MultiPackageInstallSource : PackageInstallSource() {
+
+    override suspend fun installFiles(
+        scope: ProducerScope<PackageInstallEvent>,
+        context: Context,
+        file: ApkSource.RealFile,
+        selectedFiles: List<PackageFile>
+    ) {
+        // As for a single APK: the receiver's results end the flow, except InstallingApp.
+        InstallReceiver.results.onEach { event ->
+            scope.trySend(event)
+            if (event !is PackageInstallEvent.InstallingApp) scope.channel.close()
+        }.launchIn(scope)
+
+        val session = try {
+            PackageInstallerSession.create(context)
+        } catch (e: IllegalStateException) {
+            Logger.logException(e)
+            scope.trySend(PackageInstallEvent.Failure.ShizukuSessionStartFailed)
+            return
+        } catch (e: NoShellException) {
+            Logger.logException(e)
+            scope.trySend(PackageInstallEvent.Failure.RootSessionStartFailed)
+            return
+        } catch (e: Exception) {
+            Logger.logException(e)
+            scope.trySend(PackageInstallEvent.Failure.NonrootSessionStartFailed)
+            return
+        }
+        scope.invokeOnClose { cause -> ApkInstallSource.abandonSession(session, file, cause) }
+
+        val zip = file.openZip()
+        if (zip == null) {
+            scope.trySend(PackageInstallEvent.Failure.FileNotFound)
+            scope.channel.close()
+            return
+        }
+        zip.use {
+            val (obbs, apks) = selectedFiles.partition { it is ObbPackageFile }
+            val packageName = activeSession?.packageName
+            if (obbs.isNotEmpty() && packageName != null) {
+                val total = obbs.sumOf { it.size.value }
+                var done = 0L
+                scope.trySend(PackageInstallEvent.CopyingObb.START)
+                try {
+                    for (obb in obbs) {
+                        zip.getInputStream(zip.getEntry(obb.path)).use { input ->
+                            session.writeObbFile(input, packageName, obb.name) { copied ->
+                                done += copied
+                                scope.trySend(PackageInstallEvent.CopyingObb.percentOf(done, total))
+                            }
+                        }
+                    }
+                } catch (e: IOException) {
+                    Logger.logException(e)
+                    scope.trySend(PackageInstallEvent.Failure.ObbCopyError(false))
+                    scope.channel.close()
+                    return
+                }
+            }
+            try {
+                for (apk in apks) {
+                    zip.getInputStream(zip.getEntry(apk.path)).use { input ->
+                        session.writeFile(input, apk.name, apk.size.value)
+                    }
+                }
+            } catch (e: IOException) {
+                Logger.logException(e)
+                scope.trySend(PackageInstallEvent.Failure.ApkStreamFailed)
+                scope.channel.close()
+                return
+            }
+        }
+
+        try {
+            session.commit(InstallReceiver.createPendingIntent(context).intentSender)
+        } catch (e: SecurityException) {
+            Logger.logException(e)
+            scope.trySend(PackageInstallEvent.Failure.SessionFinishFailed)
+            scope.channel.close()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package testing
+
+import android.app.AppOpsManager
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+
+/**
+ * Points the host's external storage at /storage/emulated/0 on this machine, as a device mounts
+ * it, and returns it; the app holds all-files access and may install packages, as a user who
+ * granted both would have it.
+ */
+fun deviceStorage(): File {
+    val storage = File("/storage/emulated/0").apply { mkdirs() }
+    ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+    ShadowEnvironment.addExternalDir(storage.path)
+    allFilesAccess(true)
+    val application = ApplicationProvider.getApplicationContext<Application>()
+    shadowOf(application.packageManager).setCanRequestPackageInstalls(true)
+    return storage
+}
+
+/** Grants or withdraws all-files access, which the settings page does on a device. */
+fun allFilesAccess(allowed: Boolean) {
+    val application = ApplicationProvider.getApplicationContext<Application>()
+    shadowOf(application.getSystemService(AppOpsManager::class.java)).setMode(
+        AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+        application.applicationInfo.uid,
+        application.packageName,
+        if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED,
+    )
+}
