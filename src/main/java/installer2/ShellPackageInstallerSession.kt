@@ -84,11 +84,11 @@ class ShellPackageInstallerSession(private val context: Context, private val she
         val intent = Intent()
         if (!result.isSuccess) {
             intent.putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE)
-            // Keeps only the leading run of letters and underscores before any '['.
+            // pm answers "Failure [INSTALL_FAILED_...: details]"; keeps the code inside the brackets.
             intent.putExtra(
                 PackageInstaller.EXTRA_STATUS_MESSAGE, output
                     .joinToString()
-                    .substringBefore('[')
+                    .substringAfter('[')
                     .takeWhile { it.isLetter() || it == '_' }
             )
         } else {

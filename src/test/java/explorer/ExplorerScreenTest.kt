@@ -40,7 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import testing.TestApks
 import testing.allFilesAccess
-import testing.deviceStorage
+import testing.freshDeviceStorage
 import testing.settleUntil
 import testing.settleUntilGone
 import testing.settleUntilShown
@@ -62,8 +62,7 @@ class ExplorerScreenTest {
 
     @Before
     fun tree() {
-        storage = deviceStorage()
-        storage.listFiles()?.forEach { it.deleteRecursively() }
+        storage = freshDeviceStorage()
         File(storage, "Apps/Games").mkdirs()
         File(storage, "notes.txt").writeText("not a package")
         TestApks.hello.copyTo(File(storage, "hello.apk"))

@@ -3,7 +3,9 @@ package testing
 import android.app.AppOpsManager
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.syravio.database.AppDatabase
 import java.io.File
+import kotlin.concurrent.thread
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
@@ -19,6 +21,15 @@ fun deviceStorage(): File {
     allFilesAccess(true)
     val application = ApplicationProvider.getApplicationContext<Application>()
     shadowOf(application.packageManager).setCanRequestPackageInstalls(true)
+    return storage
+}
+
+/** [deviceStorage], emptied, with the package cache a former test filled cleared too. */
+fun freshDeviceStorage(): File {
+    val storage = deviceStorage()
+    storage.listFiles()?.forEach { it.deleteRecursively() }
+    // Room refuses to clear on the main thread.
+    thread { AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())?.clearAllTables() }.join()
     return storage
 }
 

@@ -73,6 +73,10 @@ class InstallerViewModel(
                     savedStateHandle.get<Uri>("uri")!!,
                     getApplication<Application>(),
                 )
+                // A file of no package type this app knows can't be read.
+                if (source == null) {
+                    mutableState.value = InstallState.PackageError(getApplication<Application>().getString(R.string.apk_error_format))
+                }
                 emit(source)
             }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
@@ -112,11 +116,11 @@ class InstallerViewModel(
     private val mutableState = MutableStateFlow<InstallState>(InstallState.PackageLoading)
 
     /**
-     * Terminal states pass through unchanged, so later info updates cannot pull a finished install
-     * back to loading.
+     * Terminal states and an unreadable file pass through unchanged, so later info updates cannot
+     * pull them back to loading.
      */
     val state = mutableState.combineTransform(packageInfo) { state, info ->
-        if (state.isTerminalState) {
+        if (state.isTerminalState || state is InstallState.PackageError) {
             emit(state)
             return@combineTransform
         }
