@@ -29,6 +29,7 @@ import com.syravio.presentation.installer.InstallerActivity
 import com.syravio.presentation.start.MainActivity
 import java.io.File
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +40,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import testing.TestApks
+import testing.archive
+import testing.splitApks
 import testing.allFilesAccess
 import testing.freshDeviceStorage
 import testing.settleUntil
@@ -198,5 +201,19 @@ class ExplorerScreenTest {
         click(text(R.string.yes))
         compose.settleUntilGone("zeta.apk")
         assertFalse(File(storage, "zeta.apk").exists())
+    }
+
+    @Test
+    fun aSplitArchivesDetailsShowItsFilesDensitiesAbisAndVerificationFromTheCache() {
+        val info = """{"app_name":"Hello","pname":"org.example.hello","version_code":"7"}""".toByteArray()
+        val apkm = archive(File(storage, "hello.apkm"), splitApks + ("info.json" to info))
+        runBlocking { InstallResult.read(apkm).toList() }
+        openExplorer()
+        compose.settleUntil { compose.onAllNodesWithText("Hello App 1.7").fetchSemanticsNodes().size == 3 }
+        click("hello.apkm")
+        compose.settleUntilShown(text(R.string.filedetails_verification_safe))
+        compose.onNodeWithText(text(R.string.filedetails_app_files)).assertExists()
+        compose.onNodeWithText(text(R.string.filedetails_app_dpis)).assertExists()
+        compose.onNodeWithText(text(R.string.filedetails_app_abis)).assertExists()
     }
 }

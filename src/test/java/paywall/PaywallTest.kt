@@ -2,6 +2,8 @@ package paywall
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Looper
+import java.time.Duration
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -13,6 +15,7 @@ import com.syravio.presentation.installer.InstallerActivity
 import java.io.File
 import java.time.LocalDateTime
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +29,6 @@ import testing.ShadowBillingClientBuilder
 import testing.TestApks
 import testing.freshDeviceStorage
 import testing.settleUntil
-import testing.settleUntilGone
 import testing.settleUntilShown
 
 @RunWith(AndroidJUnit4::class)
@@ -47,11 +49,19 @@ class PaywallTest {
         val apk = TestApks.hello.copyTo(File(freshDeviceStorage(), "hello.apk"))
         ConfigurationStore.nextInstallAllowance.set(LocalDateTime.now().minusMinutes(1).toString())
 
-        ActivityScenario.launch<InstallerActivity>(InstallerActivity.createIntent(context, apk.path)).use {
+        ActivityScenario.launch<InstallerActivity>(InstallerActivity.createIntent(context, apk.path)).use { scenario ->
             compose.settleUntilShown(context.getString(R.string.paywall_description))
             FakeBillingClient.subscriptions = listOf(purchase("yearly_2"))
             PremiumManager.requestRefresh()
-            compose.settleUntilGone(context.getString(R.string.paywall_description))
+            // Watched through the fragment manager, on the main looper alone.
+            var paywall: Any? = Unit
+            val deadline = System.currentTimeMillis() + 10_000
+            while (paywall != null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                Thread.sleep(10)
+                scenario.onActivity { paywall = it.supportFragmentManager.findFragmentByTag("paywall") }
+            }
+            assertNull(paywall)
         }
     }
 

@@ -2,11 +2,12 @@ package testing;
 
 import android.content.IntentSender;
 import android.content.pm.PackageInstaller;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowPackageInstaller;
 
 /**
@@ -16,6 +17,14 @@ import org.robolectric.shadows.ShadowPackageInstaller;
 @Implements(PackageInstaller.Session.class)
 public class ShadowHostSession extends ShadowPackageInstaller.ShadowSession {
     public static final List<IntentSender> committed = new ArrayList<>();
+    public static final List<String> written = new ArrayList<>();
+
+    @Implementation
+    @Override
+    protected OutputStream openWrite(String name, long offsetBytes, long lengthBytes) throws IOException {
+        written.add(name);
+        return super.openWrite(name, offsetBytes, lengthBytes);
+    }
 
     @Implementation
     @Override
@@ -23,8 +32,9 @@ public class ShadowHostSession extends ShadowPackageInstaller.ShadowSession {
         committed.add(statusReceiver);
     }
 
-    @Resetter
+    /** Forgets the sessions of a former test. */
     public static void reset() {
         committed.clear();
+        written.clear();
     }
 }

@@ -70,8 +70,9 @@ sealed class MultiPackageInstallSource : PackageInstallSource() {
                         }
                     }
                 } catch (e: IOException) {
+                    // The copy may work after a restart of the installer, which the failure offers.
                     Logger.logException(e)
-                    scope.trySend(PackageInstallEvent.Failure.ObbCopyError(false))
+                    scope.trySend(PackageInstallEvent.Failure.ObbCopyError(true))
                     scope.channel.close()
                     return
                 }

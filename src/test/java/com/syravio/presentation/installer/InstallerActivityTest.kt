@@ -17,6 +17,19 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.core.content.IntentCompat
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import model.Selections
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertNull
+import testing.XAPK_OBB
+import testing.archive
+import testing.splitApks
+import testing.xapkEntries
+import ui.SelectionError
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -61,6 +74,7 @@ class InstallerActivityTest {
     @Before
     fun storage() {
         storage = freshDeviceStorage()
+        ShadowHostSession.reset()
         TestApks.hello.copyTo(File(storage, "hello.apk"))
     }
 
@@ -237,5 +251,58 @@ class InstallerActivityTest {
         compose.settleUntilShown(text(R.string.installer_longtimemessage_button))
         click(R.string.installer_longtimemessage_button)
         compose.settleUntilShown(text(R.string.androidinstaller_error_code_INSTALL_FAILED_ABORTED))
+    }
+
+    @Test
+    fun aSplitArchivePreselectsWhatFitsThisDeviceAndInstallsTheSelectionInOneSession() {
+        // The host's device: armeabi-v7a, 160 dpi (mdpi), English.
+        archive(File(storage, "hello.apks"), splitApks + ("split_config.armeabi_v7a.apk" to TestApks.hello.readBytes()))
+        openFile("hello.apks")
+        compose.settleUntilShown(text(R.string.installer_files))
+        val viewModel = ViewModelProvider(activity())[InstallerViewModel::class.java]
+        fun selected() = viewModel.selections.value.map { it.name }.toSet()
+        assertEquals(setOf("base.apk", "split_config.armeabi_v7a.apk", "split_config.mdpi.apk", "split_config.en.apk", "feature_maps.apk"), selected())
+
+        // An ABI the device lacks can't be chosen; another language can.
+        compose.onNodeWithText("split_config.x86_64.apk").performScrollTo().performClick()
+        compose.onNodeWithText("split_config.de.apk (German)").performScrollTo().performClick()
+        assertEquals(setOf("base.apk", "split_config.armeabi_v7a.apk", "split_config.mdpi.apk", "split_config.en.apk", "split_config.de.apk", "feature_maps.apk"), selected())
+
+        // Without an ABI or a density the selection is reported incomplete, ABI first.
+        compose.onNodeWithText("split_config.armeabi_v7a.apk").performScrollTo().performClick()
+        compose.onNodeWithText("split_config.mdpi.apk").performScrollTo().performClick()
+        assertEquals(SelectionError.MissingArch, runBlocking { viewModel.selectionError.first() })
+        compose.onNodeWithText("split_config.armeabi_v7a.apk").performClick()
+        assertEquals(SelectionError.MissingDpi, runBlocking { viewModel.selectionError.first() })
+        compose.onNodeWithText("split_config.mdpi.apk").performClick()
+        assertNull(runBlocking { viewModel.selectionError.first() })
+
+        installAndAwaitCommit()
+        assertEquals(selected(), ShadowHostSession.written.toSet())
+        assertEquals(1, ShadowHostSession.committed.size)
+    }
+
+    @Test
+    fun anXapkCopiesItsExpansionBeforeTheApksAndAFailedCopyOffersARestart() {
+        val xapk = archive(File(storage, "hello.xapk"), xapkEntries)
+        // The OBB folder can't be made: a file stands in its place.
+        val obbFolder = File(storage, "Android/obb/org.example.hello").apply { parentFile!!.mkdirs(); writeText("") }
+        openFile("hello.xapk").use {
+            install()
+            compose.settleUntilShown(text(R.string.installer_restart_title))
+            val selections = ViewModelProvider(activity())[InstallerViewModel::class.java].selections.value
+            click(R.string.yes)
+            val restart = shadowOf(activity()).nextStartedActivity
+            assertEquals(xapk.path, restart.data!!.path)
+            val restored = IntentCompat.getParcelableExtra(restart, InstallerActivity.EXTRA_SELECTIONS, Selections::class.java)!!
+            assertEquals(selections, restored.selectedFiles)
+            assertTrue(activity().isFinishing)
+        }
+
+        obbFolder.delete()
+        openFile("hello.xapk")
+        installAndAwaitCommit()
+        assertArrayEquals(xapkEntries.getValue(XAPK_OBB), File(storage, XAPK_OBB).readBytes())
+        assertEquals(setOf("org.example.hello.apk", "config.armeabi_v7a.apk"), ShadowHostSession.written.toSet())
     }
 }
