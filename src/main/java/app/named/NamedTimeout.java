@@ -7,7 +7,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.h0_2;
+import com.google.protobuf.Duration;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -81,7 +81,7 @@ public final class NamedTimeout extends GeneratedMessageLite<
   }
 
   public static final int TIMEOUT_FIELD_NUMBER = 2;
-  private h0_2 timeout_;
+  private Duration timeout_;
   /**
    * <pre>
    * A timeout value.
@@ -98,15 +98,15 @@ public final class NamedTimeout extends GeneratedMessageLite<
    * </pre>
    */
   @Override
-  public h0_2 getTimeout() {
-    return timeout_ == null ? h0_2.getDefaultInstance() : timeout_;
+  public Duration getTimeout() {
+    return timeout_ == null ? Duration.getDefaultInstance() : timeout_;
   }
   /**
    * <pre>
    * A timeout value.
    * </pre>
    */
-  public final void setTimeout(h0_2 value) {
+  public final void setTimeout(Duration value) {
     value.getClass();
   timeout_ = value;
     bitField0_ |= 0x00000001;
@@ -124,12 +124,12 @@ public final class NamedTimeout extends GeneratedMessageLite<
    * A timeout value.
    * </pre>
    */
-  public final void mergeTimeout(h0_2 value) {
+  public final void mergeTimeout(Duration value) {
     value.getClass();
   if (timeout_ != null &&
-        timeout_ != h0_2.getDefaultInstance()) {
+        timeout_ != Duration.getDefaultInstance()) {
       timeout_ =
-        h0_2.newBuilder(timeout_).mergeFrom(value).buildPartial();
+        Duration.newBuilder(timeout_).mergeFrom(value).buildPartial();
     } else {
       timeout_ = value;
     }
@@ -305,7 +305,7 @@ public final class NamedTimeout extends GeneratedMessageLite<
      * </pre>
      */
     @Override
-    public h0_2 getTimeout() {
+    public Duration getTimeout() {
       return instance.getTimeout();
     }
     /**
@@ -313,7 +313,7 @@ public final class NamedTimeout extends GeneratedMessageLite<
      * A timeout value.
      * </pre>
      */
-    public Builder setTimeout(h0_2 value) {
+    public Builder setTimeout(Duration value) {
       copyOnWrite();
       instance.setTimeout(value);
       return this;
@@ -324,7 +324,7 @@ public final class NamedTimeout extends GeneratedMessageLite<
      * </pre>
      */
     public Builder setTimeout(
-        h0_2.b_2 builderForValue) {
+        Duration.Builder builderForValue) {
       copyOnWrite();
       instance.setTimeout(builderForValue.build());
       return this;
@@ -334,7 +334,7 @@ public final class NamedTimeout extends GeneratedMessageLite<
      * A timeout value.
      * </pre>
      */
-    public Builder mergeTimeout(h0_2 value) {
+    public Builder mergeTimeout(Duration value) {
       copyOnWrite();
       instance.mergeTimeout(value);
       return this;

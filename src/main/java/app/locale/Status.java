@@ -7,7 +7,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Parser;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -94,12 +94,12 @@ public final class Status extends GeneratedMessageLite<Status, Status.StatusBuil
   }
 
   public static final int DETAILS_FIELD_NUMBER = 3;
-  private Internal.ProtobufList<com.google.protobuf.f> details_;
+  private Internal.ProtobufList<com.google.protobuf.Any> details_;
   @Override
-  public List<com.google.protobuf.f> getDetailsList() {
+  public List<com.google.protobuf.Any> getDetailsList() {
     return details_;
   }
-  public List<? extends com.google.protobuf.g_2>
+  public List<? extends com.google.protobuf.AnyOrBuilder>
   getDetailsOrBuilderList() {
     return details_;
   }
@@ -108,15 +108,15 @@ public final class Status extends GeneratedMessageLite<Status, Status.StatusBuil
     return details_.size();
   }
   @Override
-  public com.google.protobuf.f getDetails(int index) {
+  public com.google.protobuf.Any getDetails(int index) {
     return details_.get(index);
   }
-  public com.google.protobuf.g_2 getDetailsOrBuilder(
+  public com.google.protobuf.AnyOrBuilder getDetailsOrBuilder(
       int index) {
     return details_.get(index);
   }
   public final void ensureDetailsIsMutable() {
-    Internal.ProtobufList<com.google.protobuf.f> tmp = details_;
+    Internal.ProtobufList<com.google.protobuf.Any> tmp = details_;
     if (!tmp.isModifiable()) {
       details_ =
           GeneratedMessageLite.mutableCopy(tmp);
@@ -124,24 +124,24 @@ public final class Status extends GeneratedMessageLite<Status, Status.StatusBuil
   }
 
   public final void setDetails(
-      int index, com.google.protobuf.f value) {
+      int index, com.google.protobuf.Any value) {
     value.getClass();
     ensureDetailsIsMutable();
     details_.set(index, value);
   }
-  public final void addDetails(com.google.protobuf.f value) {
+  public final void addDetails(com.google.protobuf.Any value) {
     value.getClass();
     ensureDetailsIsMutable();
     details_.add(value);
   }
   public final void addDetails(
-      int index, com.google.protobuf.f value) {
+      int index, com.google.protobuf.Any value) {
     value.getClass();
     ensureDetailsIsMutable();
     details_.add(index, value);
   }
   public final void addAllDetails(
-      Iterable<? extends com.google.protobuf.f> values) {
+      Iterable<? extends com.google.protobuf.Any> values) {
     ensureDetailsIsMutable();
     AbstractMessageLite.addAll(
         values, details_);
@@ -311,8 +311,8 @@ public final class Status extends GeneratedMessageLite<Status, Status.StatusBuil
     }
 
     @Override
-    public List<com.google.protobuf.f> getDetailsList() {
-      return DesugarCollections.unmodifiableList(
+    public List<com.google.protobuf.Any> getDetailsList() {
+      return Collections.unmodifiableList(
           instance.getDetailsList());
     }
     @Override
@@ -320,48 +320,48 @@ public final class Status extends GeneratedMessageLite<Status, Status.StatusBuil
       return instance.getDetailsCount();
     }
     @Override
-    public com.google.protobuf.f getDetails(int index) {
+    public com.google.protobuf.Any getDetails(int index) {
       return instance.getDetails(index);
     }
     public Status.StatusBuilder setDetails(
-        int index, com.google.protobuf.f value) {
+        int index, com.google.protobuf.Any value) {
       copyOnWrite();
       instance.setDetails(index, value);
       return this;
     }
     public Status.StatusBuilder setDetails(
-        int index, com.google.protobuf.f.Builder builderForValue) {
+        int index, com.google.protobuf.Any.Builder builderForValue) {
       copyOnWrite();
       instance.setDetails(index,
           builderForValue.build());
       return this;
     }
-    public Status.StatusBuilder addDetails(com.google.protobuf.f value) {
+    public Status.StatusBuilder addDetails(com.google.protobuf.Any value) {
       copyOnWrite();
       instance.addDetails(value);
       return this;
     }
     public Status.StatusBuilder addDetails(
-        int index, com.google.protobuf.f value) {
+        int index, com.google.protobuf.Any value) {
       copyOnWrite();
       instance.addDetails(index, value);
       return this;
     }
     public Status.StatusBuilder addDetails(
-        com.google.protobuf.f.Builder builderForValue) {
+        com.google.protobuf.Any.Builder builderForValue) {
       copyOnWrite();
       instance.addDetails(builderForValue.build());
       return this;
     }
     public Status.StatusBuilder addDetails(
-        int index, com.google.protobuf.f.Builder builderForValue) {
+        int index, com.google.protobuf.Any.Builder builderForValue) {
       copyOnWrite();
       instance.addDetails(index,
           builderForValue.build());
       return this;
     }
     public Status.StatusBuilder addAllDetails(
-        Iterable<? extends com.google.protobuf.f> values) {
+        Iterable<? extends com.google.protobuf.Any> values) {
       copyOnWrite();
       instance.addAllDetails(values);
       return this;
@@ -394,7 +394,7 @@ public final class Status extends GeneratedMessageLite<Status, Status.StatusBuil
             "code_",
             "message_",
             "details_",
-            com.google.protobuf.f.class,
+            com.google.protobuf.Any.class,
           };
           String info =
               "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0004\u0002\u0208" +

@@ -6,7 +6,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.g4_2;
+import com.google.protobuf.Timestamp;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,7 +52,7 @@ public final class NamedVersion extends
 
   public static final int VERSION_FIELD_NUMBER = 2;
 
-  private g4_2 version_;
+  private Timestamp version_;
 
   /**
    * @return Whether the version field is set.
@@ -63,22 +63,22 @@ public final class NamedVersion extends
   }
 
   @Override
-  public g4_2 getVersion() {
-    return version_ == null ? g4_2.getDefaultInstance() : version_;
+  public Timestamp getVersion() {
+    return version_ == null ? Timestamp.getDefaultInstance() : version_;
   }
 
-  public final void setVersion(g4_2 value) {
+  public final void setVersion(Timestamp value) {
     value.getClass();
     version_ = value;
     bitField0_ |= 0x00000001;
   }
 
-  public final void mergeVersion(g4_2 value) {
+  public final void mergeVersion(Timestamp value) {
     value.getClass();
     if (version_ != null &&
-        version_ != g4_2.getDefaultInstance()) {
+        version_ != Timestamp.getDefaultInstance()) {
       version_ =
-              g4_2.newBuilder(version_).mergeFrom(value).buildPartial();
+              Timestamp.newBuilder(version_).mergeFrom(value).buildPartial();
     } else {
       version_ = value;
     }
@@ -205,22 +205,22 @@ public final class NamedVersion extends
       return instance.hasVersion();
     }
     @Override
-    public g4_2 getVersion() {
+    public Timestamp getVersion() {
       return instance.getVersion();
     }
-    public NamedVersionBuilder setVersion(g4_2 value) {
+    public NamedVersionBuilder setVersion(Timestamp value) {
       copyOnWrite();
       instance.setVersion(value);
       return this;
     }
     public NamedVersionBuilder setVersionBuilder(
-    g4_2.b_2 builderForValue) {
+    Timestamp.Builder builderForValue) {
       copyOnWrite();
       instance.setVersion(builderForValue.build());
       return this;
     }
 
-    public NamedVersionBuilder mergeVersion(g4_2 value) {
+    public NamedVersionBuilder mergeVersion(Timestamp value) {
       copyOnWrite();
       instance.mergeVersion(value);
       return this;

@@ -1,7 +1,7 @@
 package app.module;
 
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.g4_2;
+import com.google.protobuf.Timestamp;
 
 /**
  * Read-only accessors; no method here changes state.
@@ -13,7 +13,7 @@ public interface VersionInfo extends
 
   int getMinorVersion();
 
-  g4_2 getVersion();
+  Timestamp getVersion();
 
   long getTimestamp();
 

@@ -75,7 +75,7 @@ public final class CallerInfo extends GeneratedMessageLite<CallerInfo, CallerInf
             case NEW_MUTABLE_INSTANCE:
                 return new CallerInfo();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = {"callerIp_", "callerSuppliedUserAgent_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208", objects);
@@ -112,11 +112,6 @@ public final class CallerInfo extends GeneratedMessageLite<CallerInfo, CallerInf
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<CallerInfo, Builder> implements CallerInfoOrBuilder {
-        // Used by dynamicMethod's NEW_BUILDER case.
-        public Builder(CallerInfoBuilderMarker x0) {
-            this();
-        }
-
         public Builder() {
             super(CallerInfo.defaultInstance());
         }

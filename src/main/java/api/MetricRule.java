@@ -11,7 +11,7 @@ import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.WireFormat;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -73,7 +73,7 @@ public final class MetricRule extends
 
         @Override // api.MetricRuleOrBuilder
         public Map<String, Long> getMetricCostsMap() {
-            return DesugarCollections.unmodifiableMap(((MetricRule) this.instance).getMetricCostsMap());
+            return Collections.unmodifiableMap(((MetricRule) this.instance).getMetricCostsMap());
         }
 
         @Override // api.MetricRuleOrBuilder
@@ -287,7 +287,7 @@ public final class MetricRule extends
 
     @Override // api.MetricRuleOrBuilder
     public Map<String, Long> getMetricCostsMap() {
-        return DesugarCollections.unmodifiableMap(internalGetMetricCosts());
+        return Collections.unmodifiableMap(internalGetMetricCosts());
     }
 
     @Override // api.MetricRuleOrBuilder

@@ -8,10 +8,10 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.f;
-import com.google.protobuf.g_2;
+import com.google.protobuf.Any;
+import com.google.protobuf.AnyOrBuilder;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,20 +22,20 @@ public final class SourceFileList extends GeneratedMessageLite<SourceFileList, S
     private static final SourceFileList DEFAULT_INSTANCE;
     private static volatile Parser<SourceFileList> PARSER;
     public static final int SOURCE_FILES_FIELD_NUMBER = 1;
-    private Internal.ProtobufList<f> sourceFiles_ = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList<Any> sourceFiles_ = GeneratedMessageLite.emptyProtobufList();
 
-    public final void addAllSourceFiles(Iterable<? extends f> values) {
+    public final void addAllSourceFiles(Iterable<? extends Any> values) {
         ensureSourceFilesIsMutable();
         AbstractMessageLite.addAll(values, this.sourceFiles_);
     }
 
-    public final void addSourceFile(f value) {
+    public final void addSourceFile(Any value) {
         value.getClass();
         ensureSourceFilesIsMutable();
         this.sourceFiles_.add(value);
     }
 
-    public final void addSourceFileAt(int index, f value) {
+    public final void addSourceFileAt(int index, Any value) {
         value.getClass();
         ensureSourceFilesIsMutable();
         this.sourceFiles_.add(index, value);
@@ -46,7 +46,7 @@ public final class SourceFileList extends GeneratedMessageLite<SourceFileList, S
     }
 
     public final void ensureSourceFilesIsMutable() {
-        Internal.ProtobufList<f> tmp = this.sourceFiles_;
+        Internal.ProtobufList<Any> tmp = this.sourceFiles_;
         if (!tmp.isModifiable()) {
             this.sourceFiles_ = GeneratedMessageLite.mutableCopy(tmp);
         }
@@ -117,7 +117,7 @@ public final class SourceFileList extends GeneratedMessageLite<SourceFileList, S
         this.sourceFiles_.remove(index);
     }
 
-    public final void setSourceFile(int index, f value) {
+    public final void setSourceFile(int index, Any value) {
         value.getClass();
         ensureSourceFilesIsMutable();
         this.sourceFiles_.set(index, value);
@@ -129,20 +129,20 @@ public final class SourceFileList extends GeneratedMessageLite<SourceFileList, S
     }
 
     @Override // api.SourceFileListOrBuilder
-    public List<f> getSourceFilesList() {
+    public List<Any> getSourceFilesList() {
         return this.sourceFiles_;
     }
 
-    public g_2 getSourceFilesOrBuilder(int index) {
+    public AnyOrBuilder getSourceFilesOrBuilder(int index) {
         return this.sourceFiles_.get(index);
     }
 
-    public List<? extends g_2> getSourceFilesOrBuilderList() {
+    public List<? extends AnyOrBuilder> getSourceFilesOrBuilderList() {
         return this.sourceFiles_;
     }
 
     @Override // api.SourceFileListOrBuilder
-    public f getSourceFiles(int index) {
+    public Any getSourceFiles(int index) {
         return this.sourceFiles_.get(index);
     }
 
@@ -151,31 +151,31 @@ public final class SourceFileList extends GeneratedMessageLite<SourceFileList, S
             super(SourceFileList.defaultInstance());
         }
 
-        public SourceFileListBuilder addAllSourceFiles(Iterable<? extends f> values) {
+        public SourceFileListBuilder addAllSourceFiles(Iterable<? extends Any> values) {
             copyOnWrite();
             this.instance.addAllSourceFiles(values);
             return this;
         }
 
-        public SourceFileListBuilder addSourceFile(f.b_2 value) {
+        public SourceFileListBuilder addSourceFile(Any.Builder value) {
             copyOnWrite();
             this.instance.addSourceFile(value.build());
             return this;
         }
 
-        public SourceFileListBuilder addSourceFile(f value) {
+        public SourceFileListBuilder addSourceFile(Any value) {
             copyOnWrite();
             this.instance.addSourceFile(value);
             return this;
         }
 
-        public SourceFileListBuilder addSourceFileAt(int index, f.b_2 value) {
+        public SourceFileListBuilder addSourceFileAt(int index, Any.Builder value) {
             copyOnWrite();
             this.instance.addSourceFileAt(index, value.build());
             return this;
         }
 
-        public SourceFileListBuilder addSourceFileAt(int index, f value) {
+        public SourceFileListBuilder addSourceFileAt(int index, Any value) {
             copyOnWrite();
             this.instance.addSourceFileAt(index, value);
             return this;
@@ -188,7 +188,7 @@ public final class SourceFileList extends GeneratedMessageLite<SourceFileList, S
         }
 
         @Override // api.SourceFileListOrBuilder
-        public f getSourceFiles(int index) {
+        public Any getSourceFiles(int index) {
             return this.instance.getSourceFiles(index);
         }
 
@@ -198,8 +198,8 @@ public final class SourceFileList extends GeneratedMessageLite<SourceFileList, S
         }
 
         @Override // api.SourceFileListOrBuilder
-        public List<f> getSourceFilesList() {
-            return DesugarCollections.unmodifiableList(((SourceFileList) this.instance).getSourceFilesList());
+        public List<Any> getSourceFilesList() {
+            return Collections.unmodifiableList(((SourceFileList) this.instance).getSourceFilesList());
         }
 
         public SourceFileListBuilder removeSourceFile(int index) {
@@ -208,13 +208,13 @@ public final class SourceFileList extends GeneratedMessageLite<SourceFileList, S
             return this;
         }
 
-        public SourceFileListBuilder setSourceFile(int index, f.b_2 value) {
+        public SourceFileListBuilder setSourceFile(int index, Any.Builder value) {
             copyOnWrite();
             this.instance.setSourceFile(index, value.build());
             return this;
         }
 
-        public SourceFileListBuilder setSourceFile(int index, f value) {
+        public SourceFileListBuilder setSourceFile(int index, Any value) {
             copyOnWrite();
             this.instance.setSourceFile(index, value);
             return this;
@@ -229,7 +229,7 @@ public final class SourceFileList extends GeneratedMessageLite<SourceFileList, S
             case NEW_BUILDER:
                 return new SourceFileListBuilder();
             case BUILD_MESSAGE_INFO:
-                Object[] objects = {"sourceFiles_", f.class};
+                Object[] objects = {"sourceFiles_", Any.class};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

@@ -3,7 +3,7 @@ package app.proto;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -213,7 +213,7 @@ public final class FieldMask extends
 
     @Override
     public List<String> getFieldPathsList() {
-      return DesugarCollections.unmodifiableList(
+      return Collections.unmodifiableList(
           instance.getFieldPathsList());
     }
 

@@ -2,7 +2,7 @@ package app.named;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.h0_2;
+import com.google.protobuf.Duration;
 
 /**
  * Shared read side of the message and its builder. getTimeout never returns null when unset, so
@@ -43,5 +43,5 @@ public interface NamedTimeoutOrBuilder extends
    * A timeout value.
    * </pre>
    */
-  h0_2 getTimeout();
+  Duration getTimeout();
 }

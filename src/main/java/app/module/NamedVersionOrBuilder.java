@@ -2,7 +2,7 @@ package app.module;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.g4_2;
+import com.google.protobuf.Timestamp;
 
 /**
  * Implemented by NamedVersion and its builder; getVersion returns a default when unset, so test
@@ -28,5 +28,5 @@ public interface NamedVersionOrBuilder extends
   /**
    * @return The version.
    */
-  g4_2 getVersion();
+  Timestamp getVersion();
 }

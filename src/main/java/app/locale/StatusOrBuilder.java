@@ -26,8 +26,8 @@ public interface StatusOrBuilder extends MessageLiteOrBuilder {
   com.google.protobuf.ByteString
       getMessageBytes();
 
-  List<com.google.protobuf.f>
+  List<com.google.protobuf.Any>
       getDetailsList();
-  com.google.protobuf.f getDetails(int index);
+  com.google.protobuf.Any getDetails(int index);
   int getDetailsCount();
 }

@@ -11,7 +11,7 @@ import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.WireFormat;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.IOException;
 import java.util.Map;
@@ -69,7 +69,7 @@ public final class MetricLabels extends
   }
   @Override
   public Map<String, String> getLabelsMap() {
-    return DesugarCollections.unmodifiableMap(
+    return Collections.unmodifiableMap(
         internalLabels());
   }
   @Override
@@ -251,7 +251,7 @@ public final class MetricLabels extends
     }
     @Override
     public Map<String, String> getLabelsMap() {
-      return DesugarCollections.unmodifiableMap(
+      return Collections.unmodifiableMap(
           instance.getLabelsMap());
     }
     @Override

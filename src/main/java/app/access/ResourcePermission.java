@@ -23,11 +23,6 @@ public final class ResourcePermission extends GeneratedMessageLite<ResourcePermi
     private String permission_ = "";
 
     public static final class Builder extends GeneratedMessageLite.Builder<ResourcePermission, Builder> implements ResourcePermissionOrBuilder {
-        // Used by dynamicMethod's NEW_BUILDER case.
-        public Builder(ResourcePermissionBuilderMarker x0) {
-            this();
-        }
-
         public Builder() {
             super(ResourcePermission.defaultInstance());
         }
@@ -113,7 +108,7 @@ public final class ResourcePermission extends GeneratedMessageLite<ResourcePermi
             case NEW_MUTABLE_INSTANCE:
                 return new ResourcePermission();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = {"resource_", "permission_", "granted_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0007", objects);

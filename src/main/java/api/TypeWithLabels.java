@@ -8,7 +8,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.WireFormat;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -74,7 +74,7 @@ public final class TypeWithLabels extends
   @Override
 
   public Map<String, String> getLabelsMap() {
-    return DesugarCollections.unmodifiableMap(
+    return Collections.unmodifiableMap(
         labelsRef());
   }
   /**
@@ -247,7 +247,7 @@ public final class TypeWithLabels extends
     @Override
 
     public Map<String, String> getLabelsMap() {
-      return DesugarCollections.unmodifiableMap(
+      return Collections.unmodifiableMap(
           instance.getLabelsMap());
     }
     /**
