@@ -89,35 +89,7 @@ class ApkInstallSource(
         file: ApkSource.RealFile,
         selectedFiles: List<PackageFile>
     ) {
-        // Every event other than InstallingApp is final and closes the channel, which runs the
-        // abandon handler below. The collector starts before the session exists so that no result
-        // is missed.
-        InstallReceiver.results.onEach { event: PackageInstallEvent ->
-            scope.trySend(event)
-            if (event !is PackageInstallEvent.InstallingApp) {
-                scope.channel.close()
-            }
-        }.launchIn(scope)
-
-        val sess = let {
-            // Failure type picks the error: IllegalStateException means Shizuku, NoShellException
-            // means root, and any other exception means non-root.
-            try {
-                PackageInstallerSession.create(context)
-            } catch (e: IllegalStateException) {
-                Logger.logException(e)
-                scope.trySend(PackageInstallEvent.Failure.ShizukuSessionStartFailed)
-                return
-            } catch (e: NoShellException) {
-                Logger.logException(e)
-                scope.trySend(PackageInstallEvent.Failure.RootSessionStartFailed)
-                return
-            } catch (e: Exception) {
-                Logger.logException(e)
-                scope.trySend(PackageInstallEvent.Failure.NonrootSessionStartFailed)
-                return
-            }
-        }
+        val sess = openSession(scope, context) ?: return
         // Abandon the session and drop a temporary input file once the channel closes
         scope.invokeOnClose { cause ->
             abandonSession(sess, file, cause)
@@ -135,8 +107,8 @@ class ApkInstallSource(
         }
 
         try {
-            // The commit outcome arrives later through InstallReceiver and is forwarded by the
-            // collector above.
+            // The commit outcome arrives later through InstallReceiver and is forwarded by
+            // openSession's collector.
             val receiver = InstallReceiver.createPendingIntent(context)
             sess.commit(receiver.intentSender)
         } catch (e: SecurityException) {
@@ -147,6 +119,40 @@ class ApkInstallSource(
     }
 
     companion object {
+        /**
+         * Forwards InstallReceiver's results to [scope] and opens a session with the chosen install
+         * method; a session that can't be opened is reported to [scope] and gives null.
+         */
+        fun openSession(scope: ProducerScope<PackageInstallEvent>, context: Context): PackageInstallerSession? {
+            // Every event other than InstallingApp is final and closes the channel, which runs the
+            // caller's abandon handler. The collector starts before the session exists so that no
+            // result is missed.
+            InstallReceiver.results.onEach { event: PackageInstallEvent ->
+                scope.trySend(event)
+                if (event !is PackageInstallEvent.InstallingApp) {
+                    scope.channel.close()
+                }
+            }.launchIn(scope)
+
+            // Failure type picks the error: IllegalStateException means Shizuku, NoShellException
+            // means root, and any other exception means non-root.
+            return try {
+                PackageInstallerSession.create(context)
+            } catch (e: IllegalStateException) {
+                Logger.logException(e)
+                scope.trySend(PackageInstallEvent.Failure.ShizukuSessionStartFailed)
+                null
+            } catch (e: NoShellException) {
+                Logger.logException(e)
+                scope.trySend(PackageInstallEvent.Failure.RootSessionStartFailed)
+                null
+            } catch (e: Exception) {
+                Logger.logException(e)
+                scope.trySend(PackageInstallEvent.Failure.NonrootSessionStartFailed)
+                null
+            }
+        }
+
         fun abandonSession(
             inst: PackageInstallerSession,
             inputFile: ApkSource.RealFile,

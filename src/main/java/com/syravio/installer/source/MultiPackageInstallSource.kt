@@ -4,13 +4,9 @@ import android.content.Context
 import app.helper.Logger
 import app.packagefile.ObbPackageFile
 import app.packagefile.PackageFile
-import com.topjohnwu.superuser.NoShellException
 import installer.InstallReceiver
-import installer2.PackageInstallerSession
 import java.io.IOException
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 
 /**
  * A package made of several files inside one archive. The selected APKs go into one session with
@@ -24,27 +20,7 @@ sealed class MultiPackageInstallSource : PackageInstallSource() {
         file: ApkSource.RealFile,
         selectedFiles: List<PackageFile>
     ) {
-        // As for a single APK: the receiver's results end the flow, except InstallingApp.
-        InstallReceiver.results.onEach { event ->
-            scope.trySend(event)
-            if (event !is PackageInstallEvent.InstallingApp) scope.channel.close()
-        }.launchIn(scope)
-
-        val session = try {
-            PackageInstallerSession.create(context)
-        } catch (e: IllegalStateException) {
-            Logger.logException(e)
-            scope.trySend(PackageInstallEvent.Failure.ShizukuSessionStartFailed)
-            return
-        } catch (e: NoShellException) {
-            Logger.logException(e)
-            scope.trySend(PackageInstallEvent.Failure.RootSessionStartFailed)
-            return
-        } catch (e: Exception) {
-            Logger.logException(e)
-            scope.trySend(PackageInstallEvent.Failure.NonrootSessionStartFailed)
-            return
-        }
+        val session = ApkInstallSource.openSession(scope, context) ?: return
         scope.invokeOnClose { cause -> ApkInstallSource.abandonSession(session, file, cause) }
 
         val zip = file.openZip()
