@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,9 @@ import androidx.core.view.children
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -95,9 +98,6 @@ class SettingsScreenTest {
         assertEquals("DARK", ConfigurationStore.preferences.getString("THEME", null))
         compose.onNodeWithText(text(R.string.settings_preference_theme_description, text(R.string.theme_dark))).assertExists()
 
-        click(R.string.settings_preference_materialyou_title)
-        assertTrue(ConfigurationStore.materialYou.get())
-
         // The installer help dialog, with its linked text, opens from the help button and its
         // Close button closes it. (Robolectric never lets a dialog holding a text link settle, so
         // the dialog's semantics are read without waiting for idle.)
@@ -115,6 +115,43 @@ class SettingsScreenTest {
 
         Espresso.pressBack()
         compose.settleUntilShown(text(R.string.btn_browse))
+    }
+
+    private fun backgroundPixel() = compose.onRoot().captureToImage().asAndroidBitmap().getPixel(5, 300)
+
+    /** Each text's pixels include some that stand out from [background] (contrast ratio 3 or more). */
+    private fun assertReadableOn(background: Int, vararg ids: Int) = ids.forEach { id ->
+        val bitmap = compose.onNodeWithText(text(id)).captureToImage().asAndroidBitmap()
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val luminances = listOf(Color.luminance(background), pixels.maxOf { Color.luminance(it) }, pixels.minOf { Color.luminance(it) })
+        val contrast = maxOf((luminances[1] + 0.05f) / (luminances[0] + 0.05f), (luminances[0] + 0.05f) / (luminances[2] + 0.05f))
+        assertTrue("${text(id)}: contrast $contrast", contrast >= 3)
+    }
+
+    @Test
+    fun materialYouTakesTheDevicePaletteInLightAndDarkTheme() {
+        openSettings()
+        click(R.string.settings_preference_materialyou_title)
+        assertTrue(ConfigurationStore.materialYou.get())
+        val light = compose.activity.getColor(android.R.color.system_background_light)
+        assertEquals(light, dynamicLightColorScheme(compose.activity).background.toArgb())
+        compose.settleUntil { backgroundPixel() == light }
+        assertReadableOn(light, R.string.settings, R.string.settings_preference_materialyou_title)
+        Espresso.pressBack()
+        compose.settleUntilShown(text(R.string.btn_browse))
+        assertEquals(light, backgroundPixel())
+        assertReadableOn(light, R.string.btn_browse, R.string.btn_help)
+
+        openSettings()
+        click(R.string.settings_preference_theme)
+        click(R.string.theme_dark)
+        val dark = compose.activity.getColor(android.R.color.system_background_dark)
+        compose.settleUntil { backgroundPixel() == dark }
+        assertReadableOn(dark, R.string.settings, R.string.settings_preference_materialyou_title)
+        Espresso.pressBack()
+        compose.settleUntilShown(text(R.string.btn_browse))
+        assertEquals(dark, backgroundPixel())
+        assertReadableOn(dark, R.string.btn_browse, R.string.btn_help)
     }
 
     @Test
