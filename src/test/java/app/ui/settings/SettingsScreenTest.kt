@@ -79,10 +79,9 @@ class SettingsScreenTest {
     private fun SemanticsNode.linkTexts() = config.getOrElse(SemanticsProperties.Text) { emptyList() }
         .filter { it.getLinkAnnotations(0, it.length).isNotEmpty() }.map { it.text }
 
-    private fun backgroundIsDark(): Boolean {
-        val pixel = compose.onRoot().captureToImage().asAndroidBitmap().getPixel(5, 300)
-        return android.graphics.Color.luminance(pixel) < 0.3f
-    }
+    private fun backgroundPixel() = compose.onRoot().captureToImage().asAndroidBitmap().getPixel(5, 300)
+
+    private fun backgroundIsDark() = Color.luminance(backgroundPixel()) < 0.3f
 
     @Test
     fun settingsShowTheirRowsChangeTheThemeAndGoBack() {
@@ -117,15 +116,26 @@ class SettingsScreenTest {
         compose.settleUntilShown(text(R.string.btn_browse))
     }
 
-    private fun backgroundPixel() = compose.onRoot().captureToImage().asAndroidBitmap().getPixel(5, 300)
-
     /** Each text's pixels include some that stand out from [background] (contrast ratio 3 or more). */
     private fun assertReadableOn(background: Int, vararg ids: Int) = ids.forEach { id ->
         val bitmap = compose.onNodeWithText(text(id)).captureToImage().asAndroidBitmap()
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        val luminances = listOf(Color.luminance(background), pixels.maxOf { Color.luminance(it) }, pixels.minOf { Color.luminance(it) })
-        val contrast = maxOf((luminances[1] + 0.05f) / (luminances[0] + 0.05f), (luminances[0] + 0.05f) / (luminances[2] + 0.05f))
+        val backgroundLuminance = Color.luminance(background)
+        val contrast = pixels.maxOf {
+            val luminance = Color.luminance(it)
+            (maxOf(luminance, backgroundLuminance) + 0.05f) / (minOf(luminance, backgroundLuminance) + 0.05f)
+        }
         assertTrue("${text(id)}: contrast $contrast", contrast >= 3)
+    }
+
+    /** The settings screen, then the start screen, on [background] with readable text. */
+    private fun assertSettingsAndStartReadableOn(background: Int) {
+        compose.settleUntil { backgroundPixel() == background }
+        assertReadableOn(background, R.string.settings, R.string.settings_preference_materialyou_title)
+        Espresso.pressBack()
+        compose.settleUntilShown(text(R.string.btn_browse))
+        assertEquals(background, backgroundPixel())
+        assertReadableOn(background, R.string.btn_browse, R.string.btn_help)
     }
 
     @Test
@@ -135,23 +145,12 @@ class SettingsScreenTest {
         assertTrue(ConfigurationStore.materialYou.get())
         val light = compose.activity.getColor(android.R.color.system_background_light)
         assertEquals(light, dynamicLightColorScheme(compose.activity).background.toArgb())
-        compose.settleUntil { backgroundPixel() == light }
-        assertReadableOn(light, R.string.settings, R.string.settings_preference_materialyou_title)
-        Espresso.pressBack()
-        compose.settleUntilShown(text(R.string.btn_browse))
-        assertEquals(light, backgroundPixel())
-        assertReadableOn(light, R.string.btn_browse, R.string.btn_help)
+        assertSettingsAndStartReadableOn(light)
 
         openSettings()
         click(R.string.settings_preference_theme)
         click(R.string.theme_dark)
-        val dark = compose.activity.getColor(android.R.color.system_background_dark)
-        compose.settleUntil { backgroundPixel() == dark }
-        assertReadableOn(dark, R.string.settings, R.string.settings_preference_materialyou_title)
-        Espresso.pressBack()
-        compose.settleUntilShown(text(R.string.btn_browse))
-        assertEquals(dark, backgroundPixel())
-        assertReadableOn(dark, R.string.btn_browse, R.string.btn_help)
+        assertSettingsAndStartReadableOn(compose.activity.getColor(android.R.color.system_background_dark))
     }
 
     @Test
