@@ -2,9 +2,11 @@ package testing
 
 import android.app.AppOpsManager
 import android.app.Application
+import android.graphics.Bitmap
 import androidx.test.core.app.ApplicationProvider
 import com.syravio.database.AppDatabase
 import java.io.File
+import java.nio.ByteBuffer
 import kotlin.concurrent.thread
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
@@ -15,6 +17,11 @@ import org.robolectric.shadows.ShadowEnvironment
  * granted both would have it.
  */
 fun deviceStorage(): File {
+    // The host's native graphics fills its table of java.nio buffer classes on the first thread
+    // that needs one; filled by the app's background work while the main thread draws, it can abort
+    // the JVM ("JniConstants: Class not found"). A device fills it before any app code runs: so
+    // does this, on the main thread.
+    Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
     val storage = File("/storage/emulated/0").apply { mkdirs() }
     ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
     ShadowEnvironment.addExternalDir(storage.path)
