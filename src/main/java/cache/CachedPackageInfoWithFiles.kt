@@ -37,10 +37,15 @@ data class CachedPackageInfoWithFiles(
      */
     fun toPackageResult(): InstallResult {
         // Error rows store only directory, fileName and error, so returning here keeps the
-        // non-null assertions below from throwing. Every stored error kind reads back as
-        // ParseError.
+        // non-null assertions below from throwing. Each stored error kind reads back as itself.
         if (info.error != null) {
-            return InstallResult.PackageError.ParseError
+            return when (info.error) {
+                CachedPackageInfo.PackageError.InvalidApp -> InstallResult.PackageError.InvalidApp
+                CachedPackageInfo.PackageError.InvalidManifest -> InstallResult.PackageError.InvalidManifest
+                CachedPackageInfo.PackageError.HighMinSdk -> InstallResult.PackageError.HighMinSdk
+                CachedPackageInfo.PackageError.ManifestNotFound -> InstallResult.PackageError.ManifestNotFound
+                CachedPackageInfo.PackageError.ParseError -> InstallResult.PackageError.ParseError
+            }
         }
 
         val abiConfigs = supportedConfig
@@ -110,7 +115,7 @@ data class CachedPackageInfoWithFiles(
                 supportedArchitectures = abiConfigs,
                 supportedDpis = dpiConfigs,
                 supportedLanguages = languageConfigs,
-                signatureVerification = InstallStatus.Status(info.signatureVerified!!),
+                signatureVerification = info.signatureVerified?.let { InstallStatus.Status(it) } ?: InstallStatus.Running,
             )
 
             CachedPackageInfo.PackageType.Xapk -> XapkPackageInfo(

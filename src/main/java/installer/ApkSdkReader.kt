@@ -2,6 +2,7 @@ package installer
 
 import android.content.pm.ApplicationInfo
 import android.content.res.AssetManager
+import android.content.res.XmlResourceParser
 import android.os.Build
 import app.helper.Logger
 import java.io.File
@@ -19,15 +20,17 @@ object ApkSdkReader {
         }
 
         // Fall back to reading the APK's manifest through a hidden AssetManager API
+        var manager: AssetManager? = null
+        var parser: XmlResourceParser? = null
         return try {
-            val manager = Class.forName("android.content.res.AssetManager").getDeclaredConstructor().newInstance() as AssetManager
+            manager = Class.forName("android.content.res.AssetManager").getDeclaredConstructor().newInstance() as AssetManager
             val method = manager.javaClass.getMethod("addAssetPath", String::class.java)
             
             // The returned cookie selects this APK's assets, so the manifest below is the APK's
             // and not the framework's.
             val cookie = method.invoke(manager, appFile.absolutePath) as Int
             
-            val parser = manager.openXmlResourceParser(cookie, "AndroidManifest.xml")
+            parser = manager.openXmlResourceParser(cookie, "AndroidManifest.xml")
             
             while (parser.next() != XmlPullParser.END_DOCUMENT) {
                 if (parser.eventType == XmlPullParser.START_TAG && parser.name == "uses-sdk") {
@@ -44,6 +47,9 @@ object ApkSdkReader {
         } catch (e: Exception) {
             Logger.logException(e)
             0
+        } finally {
+            parser?.close()
+            manager?.close()
         }
     }
 }

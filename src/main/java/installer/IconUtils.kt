@@ -43,8 +43,10 @@ object IconUtils {
                 return packageIconFile
             }
         } catch (e: Exception) {
-            // Any failure, including one thrown by writeToIcon, is logged and yields null.
+            // Any failure, including one thrown by writeToIcon, is logged, drops the partial file
+            // and yields null.
             Logger.logException(e)
+            packageIconFile.delete()
             return null
         }
     }

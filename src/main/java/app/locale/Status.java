@@ -115,7 +115,7 @@ public final class Status extends GeneratedMessageLite<Status, Status.StatusBuil
       int index) {
     return details_.get(index);
   }
-  public final void ensureDetailsIsMutable() {
+  private void ensureDetailsIsMutable() {
     Internal.ProtobufList<com.google.protobuf.Any> tmp = details_;
     if (!tmp.isModifiable()) {
       details_ =
@@ -123,33 +123,33 @@ public final class Status extends GeneratedMessageLite<Status, Status.StatusBuil
     }
   }
 
-  public final void setDetails(
+  private void setDetails(
       int index, com.google.protobuf.Any value) {
     value.getClass();
     ensureDetailsIsMutable();
     details_.set(index, value);
   }
-  public final void addDetails(com.google.protobuf.Any value) {
+  private void addDetails(com.google.protobuf.Any value) {
     value.getClass();
     ensureDetailsIsMutable();
     details_.add(value);
   }
-  public final void addDetails(
+  private void addDetails(
       int index, com.google.protobuf.Any value) {
     value.getClass();
     ensureDetailsIsMutable();
     details_.add(index, value);
   }
-  public final void addAllDetails(
+  private void addAllDetails(
       Iterable<? extends com.google.protobuf.Any> values) {
     ensureDetailsIsMutable();
     AbstractMessageLite.addAll(
         values, details_);
   }
-  public final void clearDetails() {
+  private void clearDetails() {
     details_ = emptyProtobufList();
   }
-  public final void removeDetails(int index) {
+  private void removeDetails(int index) {
     ensureDetailsIsMutable();
     details_.remove(index);
   }

@@ -106,7 +106,7 @@ public final class NamedTimeout extends GeneratedMessageLite<
    * A timeout value.
    * </pre>
    */
-  public final void setTimeout(Duration value) {
+  private void setTimeout(Duration value) {
     value.getClass();
   timeout_ = value;
     bitField0_ |= 0x00000001;
@@ -116,7 +116,7 @@ public final class NamedTimeout extends GeneratedMessageLite<
    * A timeout value.
    * </pre>
    */
-  public final void clearTimeout() {  timeout_ = null;
+  private void clearTimeout() {  timeout_ = null;
     bitField0_ = (bitField0_ & ~0x00000001);
   }
   /**
@@ -124,7 +124,7 @@ public final class NamedTimeout extends GeneratedMessageLite<
    * A timeout value.
    * </pre>
    */
-  public final void mergeTimeout(Duration value) {
+  private void mergeTimeout(Duration value) {
     value.getClass();
   if (timeout_ != null &&
         timeout_ != Duration.getDefaultInstance()) {

@@ -127,17 +127,17 @@ sealed class MultiPackageInfo : PackageInfoBase() {
                             }
                     }
                     "dpi" -> {
-                        // This prefers the first density at or above the device's, in path order,
-                        // else the last one below. For a device at 420, splits at 320 and 480
-                        // yield 480, while splits at 160 and 320 yield 320.
+                        // This prefers the lowest density at or above the device's, else the
+                        // highest one below. For a device at 420, splits at 320 and 480 yield
+                        // 480, while splits at 160 and 320 yield 320.
                         baseSplitList
-                            .sortedBy { it.file.path }
                             .map { file: FileState ->
                                 when (baseSplitGroup.second) {
                                     "base" -> (file.file as DensitySplit).dpi to file
                                     else -> Dpi.fromName(file.file.path.removeSuffix(".apk").substringAfterLast('.'))!! to file
                                 }
                             }
+                            .sortedBy { (value, _) -> value.value }
                             .let { files ->
                                 files.find { (value, _) -> value.value >= dpi }
                                     ?: files.findLast { (value, _) -> value.value <= dpi }

@@ -29,7 +29,8 @@ internal class WeakMemoryCache : MemoryCache {
     override fun put(key: MemoryCacheKey, value: Image, extras: Map<String, Any>, timestamp: Long) {
         val entries = cache.getOrPut(key) { ArrayList() }
         val entry = WeakEntry(WeakReference(value), extras, timestamp)
-        if (entries.isNotEmpty()) {
+        // An entry older than every stored one goes to the end.
+        if (entries.isNotEmpty() && timestamp >= entries.last().timestamp) {
             for (i in entries.indices) {
                 val old = entries[i]
                 // Stops at the first entry not newer than the new one, keeping the list

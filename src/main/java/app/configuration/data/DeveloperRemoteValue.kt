@@ -23,7 +23,10 @@ sealed class DeveloperRemoteValue2<T> {
 
     fun write(value: T) = store(value)
 
-    operator fun getValue(thisRef: Any?, property: KProperty<*>): T = getRemote()
+    /** The stored developer value counts only in a developer build, as a [DeveloperPreference]'s does. */
+    private fun current(): T = if (DeveloperPreference.DEVELOPER_BUILD) readStored() else getRemote()
+
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T = current()
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         write(value)
     }
@@ -36,18 +39,18 @@ sealed class DeveloperRemoteValue2<T> {
         channelFlow {
             // Sent before either listener starts, so a collector gets a value even if nothing ever
             // changes.
-            send(getRemote())
+            send(current())
 
             // Each source runs in its own child coroutine so neither blocks the other; the flow
             // stays open until the collector cancels.
             launch {
                 ConfigurationStore.changedKeysFlow.collectLatest {
-                    send(getRemote())
+                    send(current())
                 }
             }
             launch {
                 ConfigurationStore.configUpdatesFlow.collectLatest {
-                    send(getRemote())
+                    send(current())
                 }
             }
         }

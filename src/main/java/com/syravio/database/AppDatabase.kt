@@ -54,6 +54,7 @@ abstract class AppDatabase : RoomDatabase() {
   abstract fun getSuggestionDao(): NameWriter
 
   companion object {
+    @Volatile
     private var instance: AppDatabase? = null
 
     /**
@@ -113,6 +114,7 @@ abstract class AppDatabase : RoomDatabase() {
       val migration2To3 = Migration2To3()
       if (instance == null) {
         synchronized(AppDatabase::class) {
+          if (instance != null) return instance
           try {
             // The application context is used so that the long-lived instance does not keep a
             // shorter-lived context alive.

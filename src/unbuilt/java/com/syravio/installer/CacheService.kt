@@ -59,15 +59,18 @@ class CacheService : IntentService("CacheService") {
             }
 
             // Only a non-null result is stored, and only if no entry exists yet for this path and
-            // length.
+            // length; the queue moves on either way.
             override fun onFailed(apkInfo: CachedAPKInfo?) {
                 if (apkInfo != null) {
                     val apkInfo2 = database?.cachedApkDao()?.find(file.absolutePath, file.length())
                     if (apkInfo2 != null) {
+                        checkNext()
                         return
                     }
                     database?.cachedApkDao()?.insert(apkInfo)
                     sendBroadcastCurrent(file.absolutePath)
+                    checkNext()
+                } else {
                     checkNext()
                 }
             }
@@ -118,7 +121,7 @@ class CacheService : IntentService("CacheService") {
 
     private fun getAPKMData(file: File, uri: Uri) {
         val fileInputStream: InputStream = try {
-            contentResolver.openInputStream(uri)
+            contentResolver.openInputStream(uri) ?: return
         } catch (e: Exception) {
             e.printStackTrace()
             // apkmCacher stays null and nothing is stored, so a later request for this file tries
@@ -131,10 +134,11 @@ class CacheService : IntentService("CacheService") {
         // start().
         val apkCacher = ApkStreamCacher(context, apkFileStream, object : StreamCacheCallback {
             override fun onFailed(decryptionStatus: DecryptionStatus?, manifestInfo: ApkManifestInfo?, apkInfo: APKInfo?) {
-                // An entry already stored for this path and length is kept, and that branch
-                // neither clears apkmCacher nor drains the queue.
+                // An entry already stored for this path and length is kept, and the queue moves on.
                 val apkInfo2 = database?.cachedApkDao()?.find(file.absolutePath, file.length())
                 if (apkInfo2 != null) {
+                    apkmCacher = null
+                    checkNext()
                     return
                 }
                 // A missing decryption status is stored as DECRYPTION_FAILURE, so the failed file

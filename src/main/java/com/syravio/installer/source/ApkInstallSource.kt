@@ -60,6 +60,7 @@ class ApkInstallSource(
                 }
             } catch (e: Exception) {
                 Logger.logException(e)
+                it.delete()
                 null
             }
         }

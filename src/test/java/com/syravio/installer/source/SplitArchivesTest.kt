@@ -16,6 +16,7 @@ import app.packageinfo.InstallStatus
 import app.packageinfo.MultiPackageInfo
 import app.packageinfo.XapkPackageInfo
 import app.packageinfo.ZipPackageInfo
+import cache.CachedPackageInfoWithFiles
 import java.io.File
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -72,7 +73,10 @@ class SplitArchivesTest {
     @Test
     fun apkmIsVerifiedAgainstItsInfoFile() {
         val results = read("hello.apkm", splitApks + ("info.json" to apkmManifest("org.example.hello")))
-        assertEquals(InstallStatus.Running, ((results.first() as InstallResult.Info.Pending).info as ApkmPackageInfo).signatureVerification)
+        val pending = (results.first() as InstallResult.Info.Pending).info
+        assertEquals(InstallStatus.Running, (pending as ApkmPackageInfo).signatureVerification)
+        // A cache row written while the check runs reads back as running.
+        assertEquals(InstallResult.Info.Ready(pending), CachedPackageInfoWithFiles.fromPackageInfo(pending).toPackageResult())
         assertEquals(InstallStatus.Status(true), (ready(results) as ApkmPackageInfo).signatureVerification)
 
         val other = read("other.apkm", splitApks + ("info.json" to apkmManifest("org.example.other")))
@@ -93,6 +97,9 @@ class SplitArchivesTest {
     fun brokenArchivesAndMissingManifestsGiveTheirErrors() {
         assertEquals(listOf(InstallResult.PackageError.ManifestNotFound), read("bare.xapk", splitApks))
         assertEquals(listOf(InstallResult.PackageError.ManifestNotFound), read("bare.apkm", splitApks))
+        // A second read finds the cached error, of the same kind.
+        val again = runBlocking { PackageInstallSource.fromPath(File(storage, "bare.apkm").path)!!.getAppInfo(context).toList() }
+        assertEquals(listOf(InstallResult.PackageError.ManifestNotFound), again)
         assertEquals(listOf(InstallResult.PackageError.InvalidApp), read("empty.apks", mapOf("readme.txt" to ByteArray(1))))
         File(storage, "corrupt.apks").writeText("not a zip")
         val corrupt = runBlocking { PackageInstallSource.fromPath(File(storage, "corrupt.apks").path)!!.getAppInfo(context).toList() }
