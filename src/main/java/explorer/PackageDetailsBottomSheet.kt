@@ -35,7 +35,7 @@ import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -122,11 +122,6 @@ fun PackageDetailsBottomSheet(
     val inputMode: InputMode = LocalInputModeManager.current.inputMode
     val context: Context = LocalContext.current
     val requester = remember { FocusRequester() }
-    // Runs after every successful recomposition, so focus is sent to the install button again each
-    // time the sheet recomposes, not only when it first opens.
-    SideEffect {
-        requester.requestFocus()
-    }
 
     ModalBottomSheetWithFixedBackPress(
         onDismissRequest = onDismissRequest,
@@ -135,6 +130,10 @@ fun PackageDetailsBottomSheet(
         // 仅在触摸模式下启用拖动手势
         sheetGesturesEnabled = inputMode == InputMode.Touch,
     ) {
+        // Once the sheet's window holds its content, focus goes to the install button, once.
+        LaunchedEffect(Unit) {
+            requester.requestFocus()
+        }
         // The details list below uses weight(1f, false), so it shrinks to its content but never
         // pushes the header, ad or buttons off the sheet; it scrolls instead.
         Column(
@@ -450,8 +449,8 @@ fun PackageDetailsBottomSheet(
                 ) {
                     Text(text = stringResource(R.string.filedetails_button_close))
                 }
-                // This button carries the sheet's requester, so it is the focus target on every
-                // recomposition.
+                // This button carries the sheet's requester, so it takes the focus when the sheet
+                // opens.
                 TvAwareButton(
                     onClick = onInstallClick,
                     modifier = Modifier

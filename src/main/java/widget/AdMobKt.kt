@@ -8,6 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,7 +31,7 @@ import com.google.android.gms.ads.AdView
  *
  * Features:
  * - In inspection mode, draws a placeholder sized like an anchored adaptive banner for the available width.
- * - Lifecycle-aware: resumes on resume, pauses on pause or dispose, destroys on stop or dispose.
+ * - Lifecycle-aware: resumes on resume, pauses on pause or dispose, destroys on dispose.
  *
  * @param adUnitId Ad unit ID for loading banner content.
  */
@@ -42,10 +43,10 @@ public fun AdBanner(adUnitId: String, modifier: Modifier = Modifier) {
 
         Surface(modifier = modifier, color = MaterialTheme.colorScheme.surfaceContainerHigh) {
             BoxWithConstraints {
-                // Size is computed once from the pixel width available to the box.
+                // Size is computed once from the width in dp available to the box.
                 val (width: Dp, height: Dp) =
                     remember {
-                        val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, constraints.maxWidth)
+                        val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, maxWidth.value.toInt())
                         // Pixel sizes are turned back into Dp at the current density for the
                         // placeholder.
                         with(density) { adSize.getWidthInPixels(context).toDp() } to
@@ -85,12 +86,15 @@ public fun AdBanner(adUnitId: String, modifier: Modifier = Modifier) {
             onPauseOrDispose { adView.pause() }
         }
 
-        // Runs on every start: the view is sized and an ad request is created, then the view is
-        // destroyed on stop or when the effect leaves composition.
+        // Runs on every start: the view is sized and an ad is loaded into it.
         LifecycleStartEffect(adView) {
             adView.applyAdaptiveSize()
             adView.loadAd(AdManager.createAdRequest())
-            onStopOrDispose { adView.destroy() }
+            onStopOrDispose { }
+        }
+        // The view is destroyed only when it leaves composition, so a restart reuses a live view.
+        DisposableEffect(adView) {
+            onDispose { adView.destroy() }
         }
     }
 }

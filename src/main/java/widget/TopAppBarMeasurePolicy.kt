@@ -124,7 +124,7 @@ class TopAppBarMeasurePolicy(
           centerContentHeight
         } else {
           maxOf(titleBarHeight, titlePlaceable.height)
-        }) + topPadding + bottomPadding
+        })
 
     // With a bounded height the scrolled offset is added to the content height and floored at 0,
     // so an offset of −80 on 200 gives 120, and a larger negative offset gives 0 rather than a

@@ -48,7 +48,7 @@ fun TvAwareSwitch(
             uncheckedThumbColor = inverseSurface,
             uncheckedTrackColor = inverseOnSurface,
             uncheckedBorderColor = inverseSurface,
-            uncheckedIconColor = inverseSurface,
+            uncheckedIconColor = inverseOnSurface,
         )
     }
     // Inverted colors and a slight zoom mark the switch focused by key navigation

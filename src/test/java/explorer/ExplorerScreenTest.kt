@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
@@ -185,6 +186,7 @@ class ExplorerScreenTest {
         click("hello.apk")
         compose.settleUntilShown("org.example.hello")
         compose.onNodeWithText(text(R.string.filedetails_app_version)).assertExists()
+        compose.onNodeWithText(text(R.string.filedetails_button_install)).assertIsFocused()
 
         compose.onNodeWithText(text(R.string.filedetails_file_name)).performTouchInput { longClick() }
         val clipboard = compose.activity.getSystemService(ClipboardManager::class.java)

@@ -97,11 +97,15 @@ data class MaterialScrollbarFactory(
                             Size(thumbLength, scaledThickness)
                 }
             }
-            // The track is drawn first so the thumb paints over it.
-            translate(offset.x, 0f) {
+            // The track runs along the thumb's edge; it is drawn first so the thumb paints over it.
+            val (trackOffset, trackSize) = when (orientation) {
+                Orientation.Vertical -> Offset(offset.x, 0f) to Size(size.width, this@draw.size.height)
+                Orientation.Horizontal -> Offset(0f, offset.y) to Size(this@draw.size.width, size.height)
+            }
+            translate(trackOffset.x, trackOffset.y) {
                 drawOutline(
                     outline = factory.shape.createOutline(
-                        size = Size(size.width, this@draw.size.height),
+                        size = trackSize,
                         layoutDirection = layoutDirection,
                         density = Density(density),
                     ),

@@ -29,26 +29,26 @@ fun MaterialScrollIndicatorPreview() {
 
 /**
  * The default colors and shape are read from the surrounding MaterialTheme, so the result follows
- * the caller's theme unless they are overridden. A null shape is passed to the factory unchanged.
+ * the caller's theme unless they are overridden.
  */
 @Composable
 fun rememberMaterialScrollbarFactory(
     trackColor: Color = MaterialTheme.colorScheme.secondaryContainer,
     thumbColor: Color = MaterialTheme.colorScheme.onSecondaryContainer,
-    shape: Shape? = MaterialTheme.shapes.medium,
+    shape: Shape = MaterialTheme.shapes.medium,
     onScrollByDelta: (Float) -> Unit
 ) : MaterialScrollbarFactory {
     val currentOnScrollByDelta by rememberUpdatedState(onScrollByDelta)
     val localHapticFeedback = LocalHapticFeedback.current
     // The factory is rebuilt only when the track color, thumb color or shape changes. A new haptic
-    // feedback instance or a new callback on its own keeps the existing factory.
+    // feedback instance on its own keeps the existing factory; a new callback is read at each call.
     return remember(trackColor, thumbColor, shape) {
         MaterialScrollbarFactory(
             trackColor = trackColor,
             thumbColor = thumbColor,
             shape = shape,
-            localHapticFeedback = localHapticFeedback,
-            onScrollByDelta = currentOnScrollByDelta
+            hapticFeedback = localHapticFeedback,
+            onScrollByDelta = { delta -> currentOnScrollByDelta(delta) }
         )
     }
 }

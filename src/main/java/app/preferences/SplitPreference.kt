@@ -49,6 +49,7 @@ fun SplitPreference(
     val revColors = remember(colors, inverseSurface, inverseOnSurface) {
         colors.copy(
             containerColor = inverseSurface,
+            contentColor = inverseOnSurface,
             disabledContainerColor = inverseOnSurface
         )
     }

@@ -93,6 +93,7 @@ public fun SwitchPreference(
         checked = isChecked,
         onCheckedChange = onCheckedChange,
         modifier = modifier,
+        enabled = enabled,
         shape = shape,
         color = containerColor,
         contentColor = contentColor,

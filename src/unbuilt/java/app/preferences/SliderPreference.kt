@@ -63,6 +63,7 @@ fun SliderPreference(
     val focusedPrefColors = remember(preferenceColors, inverseSurface, inverseOnSurface) {
         preferenceColors.copy(
             containerColor = inverseSurface,
+            contentColor = inverseOnSurface,
             disabledContentColor = inverseOnSurface
         )
     }
@@ -126,8 +127,9 @@ fun SliderPreference(
                 val colorsToUse = if (isTv) focusedSliderColors else colors
                 Slider(
                     value = value,
-                    modifier = modifier,
+                    modifier = Modifier,
                     onValueChange = onValueChange,
+                    enabled = enabled,
                     colors = colorsToUse,
                     steps = steps,
                     interactionSource = interactionSource,

@@ -31,7 +31,6 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -199,10 +198,9 @@ private fun StartScreen(
                 verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
                 val mainButtonFocusRequester = remember { FocusRequester() }
-                // SideEffect runs after every successful recomposition of this Column, so focus
-                // returns to the browse button each time it recomposes. It runs after the
-                // composition is applied, when the focusRequester modifier is already attached.
-                SideEffect { mainButtonFocusRequester.requestFocus() }
+                // Runs once, after the first composition is applied, when the focusRequester
+                // modifier is already attached; later recompositions leave focus where it is.
+                LaunchedEffect(Unit) { mainButtonFocusRequester.requestFocus() }
                 TvAwareButton(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -27,7 +27,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -151,11 +151,11 @@ fun SettingsScreen(modifier: Modifier = Modifier, onBackNavigate: () -> Unit, on
 
                     InstallMethod.Shizuku -> {
                         try {
-                            // The early return leaves onSelect before installerDialogShown is
-                            // cleared, so on this path the installer dialog stays open after
-                            // Shizuku is chosen.
+                            // The early return leaves onSelect before the line that clears
+                            // installerDialogShown, so this path closes the dialog itself.
                             if (Shizuku.isPreV11()) {
                                 ConfigurationStore.installer.set(InstallMethod.Shizuku)
+                                installerDialogShown.value = false
                                 return@InstallerDialog
                             } else {
                                 // When isReady is false, the installer is left unchanged here, and
@@ -363,10 +363,9 @@ private fun ColumnScope.ThemePreference(
 ) {
     val focusRequesterTheme = remember { FocusRequester() }
 
-    // SideEffect runs after every successful recomposition of ThemePreference, not just the first.
-    // For example, toggling Material You recomposes this scope, and focus is requested on the
-    // theme row again.
-    SideEffect {
+    // Focus goes to the theme row once, when the screen is entered; a recomposition such as
+    // toggling Material You leaves it where it is.
+    LaunchedEffect(Unit) {
         focusRequesterTheme.requestFocus()
     }
 

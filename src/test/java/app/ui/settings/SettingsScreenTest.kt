@@ -22,6 +22,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
+import app.preferences.SwitchPreference
 import androidx.test.espresso.Espresso
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.config.ConfigurationStore
@@ -118,14 +122,17 @@ class SettingsScreenTest {
 
     /** Each text's pixels include some that stand out from [background] (contrast ratio 3 or more). */
     private fun assertReadableOn(background: Int, vararg ids: Int) = ids.forEach { id ->
-        val bitmap = compose.onNodeWithText(text(id)).captureToImage().asAndroidBitmap()
+        assertReadableOn(background, compose.onNodeWithText(text(id)).captureToImage().asAndroidBitmap(), text(id))
+    }
+
+    private fun assertReadableOn(background: Int, bitmap: android.graphics.Bitmap, label: String) {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val backgroundLuminance = Color.luminance(background)
         val contrast = pixels.maxOf {
             val luminance = Color.luminance(it)
             (maxOf(luminance, backgroundLuminance) + 0.05f) / (minOf(luminance, backgroundLuminance) + 0.05f)
         }
-        assertTrue("${text(id)}: contrast $contrast", contrast >= 3)
+        assertTrue("$label: contrast $contrast", contrast >= 3)
     }
 
     /** The settings screen, then the start screen, on [background] with readable text. */
@@ -151,6 +158,32 @@ class SettingsScreenTest {
         click(R.string.settings_preference_theme)
         click(R.string.theme_dark)
         assertSettingsAndStartReadableOn(compose.activity.getColor(android.R.color.system_background_dark))
+    }
+
+    @Test
+    fun aKeyFocusedInstallerRowTurnsInverseAndStaysReadable() {
+        openSettings()
+        val installerRow = text(R.string.settings_preference_installer_description, text(R.string.installer_method_normal))
+        // Key navigation, as with a D-pad: the window leaves touch mode.
+        compose.runOnUiThread { compose.activity.window.decorView.requestFocusFromTouch() }
+        compose.onNodeWithText(installerRow).performSemanticsAction(SemanticsActions.RequestFocus)
+        compose.waitForIdle()
+        val summary = compose.onNodeWithText(installerRow, useUnmergedTree = true).captureToImage().asAndroidBitmap()
+        val background = summary.getPixel(0, 0)
+        assertTrue(Color.luminance(background) < 0.3f)
+        assertReadableOn(background, summary, installerRow)
+    }
+
+    @Test
+    fun aDisabledSwitchRowDoesNotToggle() {
+        var checked = false
+        compose.activity.runOnUiThread {
+            compose.activity.setContent {
+                SwitchPreference(title = { Text("Row") }, isChecked = checked, onCheckedChange = { checked = it }, enabled = false)
+            }
+        }
+        compose.onNodeWithText("Row").performClick()
+        assertEquals(false, checked)
     }
 
     @Test

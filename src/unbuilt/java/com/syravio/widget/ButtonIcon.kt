@@ -63,6 +63,7 @@ class ButtonIcon @JvmOverloads constructor(context: Context,
                 ContextCompat.getColor(context, R.color.colorAccent))
         binding!!.textViewTitle.setTextColor(tAttr)
         ImageViewCompat.setImageTintList(binding!!.imageViewIcon, ColorStateList.valueOf(tAttr))
+        a.recycle()
     }
 
     fun updateContent(iconRes: Int, title: String,

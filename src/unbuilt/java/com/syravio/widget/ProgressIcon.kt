@@ -17,7 +17,7 @@ class ProgressIcon @JvmOverloads constructor(context: Context,
     private var binding: ProgressIconBinding? = ProgressIconBinding.inflate(LayoutInflater.from(context), this)
 
     /**
-     * With fileName, loads that file from filesDir, using icon_default as placeholder and on
+     * Loads file, or else fileName from filesDir, using icon_default as placeholder and on
      * error; otherwise shows icon_default.
      */
     fun setIcon(file: File? = null, fileName: String? = null) {
@@ -27,7 +27,8 @@ class ProgressIcon @JvmOverloads constructor(context: Context,
         binding!!.imageViewIcon.setBackgroundResource(0)
 
         when {
-            file != null -> binding!!.imageViewIcon.setImageResource(R.drawable.icon_default)
+            file != null -> ImageLoader.load(binding!!.imageViewIcon,
+                    file, R.drawable.icon_default, R.drawable.icon_default, 64)
             fileName != null -> ImageLoader.load(binding!!.imageViewIcon,
                     File(context.filesDir, fileName), R.drawable.icon_default, R.drawable.icon_default, 64)
             else -> binding!!.imageViewIcon.setImageResource(R.drawable.icon_default)

@@ -310,8 +310,8 @@ class APKMDetails : BottomSheetDialogFragment() {
                 .filterIsInstance<AdsChangedEvent>()
                 .collectLatest {
                     // Posting to the main looper keeps view access on the UI thread whatever
-                    // thread the collector runs on.
-                    Handler(Looper.getMainLooper()).post { updateAdVisibility() }
+                    // thread the collector runs on; a view destroyed meanwhile is left alone.
+                    Handler(Looper.getMainLooper()).post { if (_binding != null) updateAdVisibility() }
                 }
         }
 
