@@ -8,11 +8,11 @@ import com.topjohnwu.superuser.NoShellException
 import app.helper.FileSize
 import app.helper.Logger
 import installer.ApkSdkReader
+import installer.IconUtils
 import installer.InstallReceiver
 import installer.getVersionCodeCompat
 import installer.loadIcon as loadAppIcon
 import installer2.PackageInstallerSession
-import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
@@ -48,21 +48,10 @@ class ApkInstallSource(
         val packageName = info.packageName
 
         // Cache the icon as a PNG in the files dir; null if it cannot be written
-        val iconFile = File(context.filesDir, "icon_${packageName}.png").let {
-            // An existing file is reused as is. The cache is keyed only by package name, so
-            // another version of the same package keeps the first icon.
-            if (it.exists()) return@let it
-            return@let try {
-                it.apply {
-                    parentFile?.mkdirs()
-                    createNewFile()
-                    it.outputStream().use { out -> icon.toBitmap().compress(Bitmap.CompressFormat.PNG, 100, out) }
-                }
-            } catch (e: Exception) {
-                Logger.logException(e)
-                it.delete()
-                null
-            }
+        // An existing file is reused as is. The cache is keyed only by package name, so another
+        // version of the same package keeps the first icon.
+        val iconFile = IconUtils.writeIcon(context, packageName) { out ->
+            icon.toBitmap().compress(Bitmap.CompressFormat.PNG, 100, out)
         }
 
         val version = info.versionName
