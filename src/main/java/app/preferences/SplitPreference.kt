@@ -61,6 +61,7 @@ fun SplitPreference(
     Surface(
         onClick = onClick,
         modifier = modifier,
+        enabled = enabled,
         shape = shape,
         color = pickedColors.pickContainerColor(enabled),
         contentColor = pickedColors.pickContentColor(enabled),

@@ -845,13 +845,10 @@ fun InstallerScreen(
         },
         floatingActionButton = {
             if (installState is InstallState.PackageSuccess && installState.isFullInfo) {
-                // The focus requester survives recomposition, so each SideEffect below targets the
-                // same button.
                 val focusRequester = remember { FocusRequester() }
-                // SideEffect runs after every successful recomposition, so focus keeps going back
-                // to the install button while it is shown. This lets a D-pad land on it without
-                // extra navigation.
-                SideEffect {
+                // Focus goes to the install button once, when it is shown, so a D-pad lands on it
+                // without extra navigation; a later recomposition leaves focus where it is.
+                LaunchedEffect(Unit) {
                     focusRequester.requestFocus()
                 }
                 TvAwareExtendedFloatingActionButton(
@@ -1771,10 +1768,10 @@ fun InstallerInstallContent(
                             .fillMaxWidth(),
                         verticalArrangement = Arrangement.spacedBy(4.dp)
                     ) {
-                        // As with the install button, focus goes back to the first action after
-                        // each recomposition, so a D-pad lands on it.
+                        // As with the install button, focus goes to the first action once, so a
+                        // D-pad lands on it.
                         val focusRequester = remember { FocusRequester() }
-                        SideEffect {
+                        LaunchedEffect(Unit) {
                             focusRequester.requestFocus()
                         }
                         TvAwareButton(
@@ -1811,10 +1808,10 @@ fun InstallerInstallContent(
                             .fillMaxWidth(),
                         verticalArrangement = Arrangement.spacedBy(4.dp)
                     ) {
-                        // Same repeated focus request as on the success screen, aimed at the first
-                        // failure action.
+                        // Same focus request as on the success screen, aimed at the first failure
+                        // action.
                         val focusRequester = remember { FocusRequester() }
-                        SideEffect {
+                        LaunchedEffect(Unit) {
                             focusRequester.requestFocus()
                         }
                         TvAwareButton(
