@@ -77,14 +77,14 @@ data class CachedPackageInfoWithFiles(
         val parentPath = info.fileDirectory!!
         // This must join the parts the same way fromPackageError does, so both produce the same
         // path for one file.
-        val fileName = parentPath + File.separatorChar + info.fileName
+        val path = parentPath + File.separatorChar + info.fileName
         val packageName = info.packageName!!
         val minSdk = info.minSdk!!
-        val name = info.version!!
+        val version = info.version!!
         val versionCode = info.versionCode!!
         val size = info.size!!
         val fileSize = FileSize(size)
-        val summary = info.iconName
+        val iconName = info.iconName
         val packageFiles = files.mapNotNull { it.toPackageFile() }
         val packageInfo = when (info.type!!) {
             CachedPackageInfo.PackageType.Apk -> {
@@ -92,25 +92,25 @@ data class CachedPackageInfoWithFiles(
                 // them.
                 AppInfo(
                     htmlLabel = label,
-                    path = fileName,
+                    path = path,
                     packageName = packageName,
                     minSdk = minSdk,
-                    name = name,
+                    versionName = version,
                     versionCode = versionCode,
                     size = fileSize,
-                    summary = summary,
+                    iconFileName = iconName,
                 )
             }
 
             CachedPackageInfo.PackageType.Apkm -> ApkmPackageInfo(
                 label = label,
-                filePath = fileName,
+                filePath = path,
                 packageName = packageName,
                 minSdk = minSdk,
-                version = name,
+                version = version,
                 versionCode = versionCode,
                 size = fileSize,
-                iconName = summary,
+                iconName = iconName,
                 files = packageFiles,
                 supportedArchitectures = abiConfigs,
                 supportedDpis = dpiConfigs,
@@ -120,13 +120,13 @@ data class CachedPackageInfoWithFiles(
 
             CachedPackageInfo.PackageType.Xapk -> XapkPackageInfo(
                 label = label,
-                filePath = fileName,
+                filePath = path,
                 packageName = packageName,
                 minSdk = minSdk,
-                version = name,
+                version = version,
                 versionCode = versionCode,
                 size = fileSize,
-                iconName = summary,
+                iconName = iconName,
                 files = packageFiles,
                 supportedArchitectures = abiConfigs,
                 supportedDpis = dpiConfigs,
@@ -135,13 +135,13 @@ data class CachedPackageInfoWithFiles(
 
             CachedPackageInfo.PackageType.ApkPlus -> ApkPlusPackageInfo(
                 label = label,
-                filePath = fileName,
+                filePath = path,
                 packageName = packageName,
                 minSdk = minSdk,
-                version = name,
+                version = version,
                 versionCode = versionCode,
                 size = fileSize,
-                iconName = summary,
+                iconName = iconName,
                 files = packageFiles,
                 supportedArchitectures = abiConfigs,
                 supportedDpis = dpiConfigs,
@@ -150,13 +150,13 @@ data class CachedPackageInfoWithFiles(
 
             CachedPackageInfo.PackageType.Zip -> ZipPackageInfo(
                 label = label,
-                filePath = fileName,
+                filePath = path,
                 packageName = packageName,
                 minSdk = minSdk,
-                version = name,
+                version = version,
                 versionCode = versionCode,
                 size = fileSize,
-                iconName = summary,
+                iconName = iconName,
                 files = packageFiles,
                 supportedArchitectures = abiConfigs,
                 supportedDpis = dpiConfigs,
@@ -165,13 +165,13 @@ data class CachedPackageInfoWithFiles(
 
             CachedPackageInfo.PackageType.Apks -> ApksPackageInfo(
                 label = label,
-                filePath = fileName,
+                filePath = path,
                 packageName = packageName,
                 minSdk = minSdk,
-                version = name,
+                version = version,
                 versionCode = versionCode,
                 size = fileSize,
-                iconName = summary,
+                iconName = iconName,
                 files = packageFiles,
                 supportedArchitectures = abiConfigs,
                 supportedDpis = dpiConfigs,
@@ -203,10 +203,10 @@ data class CachedPackageInfoWithFiles(
                 fileName = packageInfo.fileName,
                 packageName = packageInfo.packageName,
                 minSdk = packageInfo.minSdk,
-                version = packageInfo.name,
+                version = packageInfo.versionName,
                 versionCode = packageInfo.versionCode,
                 size = packageInfo.size.value,
-                iconName = packageInfo.summary,
+                iconName = packageInfo.iconFileName,
                 signatureVerified = verified,
                 type = when (packageInfo) {
                     is AppInfo -> CachedPackageInfo.PackageType.Apk
@@ -298,13 +298,10 @@ data class CachedPackageInfoWithFiles(
                 },
             )
 
-            val files = emptyList<CachedFile>()
-            val supportedConfig = emptyList<CachedPackageSupportedConfig>()
-
             return CachedPackageInfoWithFiles(
                 info = info,
-                files = files,
-                supportedConfig = supportedConfig,
+                files = emptyList(),
+                supportedConfig = emptyList(),
             )
         }
     }

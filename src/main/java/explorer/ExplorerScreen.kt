@@ -519,7 +519,7 @@ internal fun renderFileItem(modifier: Modifier, onClick: () -> Unit, item: Explo
             )
         },
         leadingContent = {
-            val icon = (status as? InstallResult.Info)?.info?.summary
+            val icon = (status as? InstallResult.Info)?.info?.iconFileName
             if (icon == null) {
                 circleSurfaceLambda()
             } else {

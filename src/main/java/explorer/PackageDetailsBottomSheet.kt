@@ -153,7 +153,7 @@ fun PackageDetailsBottomSheet(
             ) {
                 // The icon is loaded from app storage and falls back to the generic APK icon.
                 ImageWithFallback(
-                    summary = info.summary,
+                    iconFileName = info.iconFileName,
                     context = context,
                 )
                 Column(modifier = Modifier.weight(1f)) {
@@ -286,7 +286,7 @@ fun PackageDetailsBottomSheet(
                     }
                 }
 
-                // Long press copies the same FileSize.format2(info.size.value) text that is shown.
+                // Long press copies the same FileSize.format(info.size.value) text that is shown.
                 TvAwareCenteredListItem(
                     headlineContent = {
                         Text(text = stringResource(R.string.filedetails_file_size))
@@ -466,7 +466,7 @@ fun PackageDetailsBottomSheet(
 
 @Composable
 private fun ImageWithFallback(
-    summary: String?,
+    iconFileName: String?,
     context: Context,
 ) {
     val placeholder: @Composable () -> Unit = {
@@ -476,8 +476,8 @@ private fun ImageWithFallback(
         )
     }
     SubcomposeAsyncImage(
-        model = if (summary != null) {
-            File(context.filesDir, summary)
+        model = if (iconFileName != null) {
+            File(context.filesDir, iconFileName)
         } else {
             null
         },
@@ -645,14 +645,14 @@ private fun VerificationIcon(info: PackageInfoBase) {
 @Composable
 private fun ChecksumText(info: PackageInfoBase) {
     Text(
-        text = FileSize.format2(info.size.value),
+        text = FileSize.format(info.size.value),
     )
 }
 
 @Composable
 private fun VersionNameText(info: PackageInfoBase) {
     Text(
-        text = info.nameWithVersion,
+        text = info.versionNameWithCode,
     )
 }
 
@@ -686,7 +686,7 @@ private fun onCopyChecksum(
     info: PackageInfoBase
 ) {
     // Copies the same formatted size string the row displays.
-    onCopyData(FileSize.format2(info.size.value))
+    onCopyData(FileSize.format(info.size.value))
 }
 
 private fun onCopyFeatures(
@@ -704,7 +704,7 @@ private fun onCopyVersionName(
     onCopyData: (String) -> Unit,
     info: PackageInfoBase
 ) {
-    onCopyData(info.nameWithVersion)
+    onCopyData(info.versionNameWithCode)
 }
 
 private fun onCopyNativeAbis(

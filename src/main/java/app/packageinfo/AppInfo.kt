@@ -12,8 +12,8 @@ data class AppInfo(
     override val path: String,
     override val packageName: String,
     override val minSdk: Int,
-    override val name: String,
+    override val versionName: String,
     override val versionCode: Int,
     override val size: FileSize,
-    override val summary: String?,
+    override val iconFileName: String?,
 ) : PackageInfoBase()

@@ -18,8 +18,8 @@ sealed class ArchivePackageInfo : MultiPackageInfo() {
 
     override val path: String get() = filePath
     override val htmlLabel: String get() = label
-    override val name: String get() = version
-    override val summary: String? get() = iconName
+    override val versionName: String get() = version
+    override val iconFileName: String? get() = iconName
     override val abiConfigs: List<Architecture> get() = supportedArchitectures
     override val dpiConfigs: List<Dpi> get() = supportedDpis
     override val languageConfigs: List<LanguageTag> get() = supportedLanguages

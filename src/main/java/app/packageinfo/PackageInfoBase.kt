@@ -8,14 +8,14 @@ import java.io.File
 sealed class PackageInfoBase : Parcelable {
 
     abstract val path: String
-    abstract val name: String
+    abstract val versionName: String
     abstract val packageName: String
-    abstract val summary: String?
+    abstract val iconFileName: String?
     abstract val htmlLabel: String
     abstract val versionCode: Int
     abstract val size: FileSize
     abstract val minSdk: Int
-    val nameWithVersion: String by lazy { name + " (" + versionCode + ")" }
+    val versionNameWithCode: String by lazy { versionName + " (" + versionCode + ")" }
     /**
      * If the path has no separator, fileName and parentPath both return the whole path.
      */
@@ -25,11 +25,11 @@ sealed class PackageInfoBase : Parcelable {
         HtmlCompat.fromHtml(htmlLabel, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
     }
     val subtitle: String by lazy {
-        // This avoids printing the name twice when the label already ends with it.
-        if (htmlLabel.endsWith(name)) {
+        // This avoids printing the version name twice when the label already ends with it.
+        if (htmlLabel.endsWith(versionName)) {
             label
         } else {
-            label + " " + name
+            label + " " + versionName
         }
     }
 }

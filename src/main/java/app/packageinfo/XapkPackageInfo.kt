@@ -34,9 +34,9 @@ data class XapkPackageInfo(
     override val dpiConfigs: List<Dpi> get() = supportedDpis
     override val abiConfigs: List<Architecture> get() = supportedArchitectures
     override val path: String get() = filePath
-    override val summary: String? get() = iconName
+    override val iconFileName: String? get() = iconName
     override val htmlLabel: String get() = label
-    override val name: String get() = version
+    override val versionName: String get() = version
 
     override fun describeContents(): Int = 0
 

@@ -27,7 +27,7 @@ import app.packageinfo.PackageInfoBase
 @Parcelize
 class ApkInstallSource(
     override var inputFile: ApkSource,
-    override var activeSession: PackageInfoBase? = null
+    override var packageInfo: PackageInfoBase? = null
 ) : PackageInstallSource() {
 
     override fun readInfo(context: Context, file: ApkSource.RealFile): Flow<InstallResult> = flow {
@@ -64,10 +64,10 @@ class ApkInstallSource(
                     path = file.path,
                     packageName = packageName,
                     minSdk = ApkSdkReader.getMinSdkVersion(appInfo, file.getFile()),
-                    name = version,
+                    versionName = version,
                     versionCode = info.getVersionCodeCompat(),
                     size = FileSize(file.length),
-                    summary = iconFile?.name
+                    iconFileName = iconFile?.name
                 )
             )
         )

@@ -8,7 +8,7 @@ import app.packageinfo.PackageInfoBase
 
 class ApkPlusInstallSource(
     override var inputFile: ApkSource,
-    override var activeSession: PackageInfoBase? = null
+    override var packageInfo: PackageInfoBase? = null
 ) : MultiPackageInstallSource() {
     override fun readInfo(context: Context, file: ApkSource.RealFile): Flow<InstallResult> =
         InstallFlowBuilder(
@@ -19,22 +19,22 @@ class ApkPlusInstallSource(
 
     override fun describeContents(): Int = 0
     /**
-     * Field order must match createFromParcel: inputFile first, then activeSession, which may be
+     * Field order must match createFromParcel: inputFile first, then packageInfo, which may be
      * written as null.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(inputFile, flags)
-        dest.writeParcelable(activeSession, flags)
+        dest.writeParcelable(packageInfo, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<ApkPlusInstallSource> {
         /**
-         * A null inputFile fails here with a NullPointerException; only activeSession may come
+         * A null inputFile fails here with a NullPointerException; only packageInfo may come
          * back null.
          */
         override fun createFromParcel(parcel: Parcel) = ApkPlusInstallSource(
             inputFile = parcel.readParcelable(ApkPlusInstallSource::class.java.classLoader)!!,
-            activeSession = parcel.readParcelable(ApkPlusInstallSource::class.java.classLoader)
+            packageInfo = parcel.readParcelable(ApkPlusInstallSource::class.java.classLoader)
         )
 
         override fun newArray(size: Int): Array<ApkPlusInstallSource?> = arrayOfNulls(size)

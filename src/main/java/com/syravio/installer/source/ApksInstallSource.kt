@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class ApksInstallSource(
     override var inputFile: ApkSource,
-    override var activeSession: PackageInfoBase? = null
+    override var packageInfo: PackageInfoBase? = null
 ) : MultiPackageInstallSource() {
     override fun readInfo(context: Context, file: ApkSource.RealFile): Flow<InstallResult> =
         InstallFlowBuilder(base = file, context = context, source = this).asFlow()

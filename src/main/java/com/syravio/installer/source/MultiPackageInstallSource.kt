@@ -31,7 +31,7 @@ sealed class MultiPackageInstallSource : PackageInstallSource() {
         }
         zip.use {
             val (obbs, apks) = selectedFiles.partition { it is ObbPackageFile }
-            val packageName = activeSession?.packageName
+            val packageName = packageInfo?.packageName
             if (obbs.isNotEmpty() && packageName != null) {
                 val total = obbs.sumOf { it.size.value }
                 var done = 0L

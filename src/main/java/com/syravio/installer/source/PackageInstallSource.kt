@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  * Create picks the subclass from the file extension.
  */
 sealed class PackageInstallSource : Parcelable {
-    abstract var activeSession: PackageInfoBase?
+    abstract var packageInfo: PackageInfoBase?
 
     abstract var inputFile: ApkSource
 
@@ -66,8 +66,8 @@ sealed class PackageInstallSource : Parcelable {
     fun getAppInfo(context: Context): Flow<InstallResult> =
         channelFlow {
             // Reuse the package info that was already read.
-            if (activeSession != null) {
-                trySend(InstallResult.Info.Ready(activeSession!!))
+            if (packageInfo != null) {
+                trySend(InstallResult.Info.Ready(packageInfo!!))
                 channel.close()
                 return@channelFlow
             }
@@ -131,9 +131,9 @@ sealed class PackageInstallSource : Parcelable {
                     ?.toPackageResult()
                 if (cachedResult != null) {
                     if (cachedResult is InstallResult.Info) {
-                        // Only an Info result sets activeSession, so a cached error is looked up
+                        // Only an Info result sets packageInfo, so a cached error is looked up
                         // again on the next call.
-                        activeSession = cachedResult.info
+                        packageInfo = cachedResult.info
                     }
 
                     trySend(cachedResult)
@@ -156,10 +156,10 @@ sealed class PackageInstallSource : Parcelable {
                                 cacheDao?.insertPackageWithDetails(cachedPackageInfo)
                                 trySend(InstallResult.PackageError.HighMinSdk)
                                 // The HighMinSdk error is sent in place of the Ready result, and
-                                // activeSession stays unset.
+                                // packageInfo stays unset.
                                 return@onEach
                             } else {
-                                activeSession = it.info
+                                packageInfo = it.info
                                 if (!realFile.isTemporary) {
                                     // Temporary copies are not cached, because they are never
                                     // looked up.

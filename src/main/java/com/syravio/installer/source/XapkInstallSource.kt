@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 @Parcelize
 class XapkInstallSource(
     override var inputFile: ApkSource,
-    override var activeSession: PackageInfoBase? = null
+    override var packageInfo: PackageInfoBase? = null
 ) : MultiPackageInstallSource() {
     override fun readInfo(context: Context, file: ApkSource.RealFile): Flow<InstallResult> {
         return flow {

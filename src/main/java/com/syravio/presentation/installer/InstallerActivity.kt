@@ -769,10 +769,10 @@ fun InstallerScreen(
                             if (!isPreview) {
                                 // Inside preview mode the file stays null, so the image request
                                 // never touches the app's files directory. Both the loading and
-                                // error slots draw the placeholder, so a missing summary or an
+                                // error slots draw the placeholder, so a missing icon or an
                                 // unreadable file still shows it.
-                                file = installState.info.summary?.let { summary ->
-                                    File(context.filesDir, summary)
+                                file = installState.info.iconFileName?.let { iconFileName ->
+                                    File(context.filesDir, iconFileName)
                                 }
                             }
 
@@ -1142,12 +1142,12 @@ fun InstallerPackageContent(
                             Text(
                                 stringResource(
                                     R.string.package_version_with_installed_version,
-                                    packageInfo.name,
+                                    packageInfo.versionName,
                                     installedVersion
                                 )
                             )
                         } else {
-                            Text(packageInfo.name)
+                            Text(packageInfo.versionName)
                         }
                     },
                     leadingContent = versionIconLambda,
@@ -1717,7 +1717,7 @@ fun InstallerInstallContent(
             val context = LocalContext.current
 
             SubcomposeAsyncImage(
-                model = packageInfo.summary?.let { summary -> File(context.filesDir, summary) },
+                model = packageInfo.iconFileName?.let { iconFileName -> File(context.filesDir, iconFileName) },
                 contentDescription = null,
                 modifier = Modifier.size(72.dp),
                 loading = {

@@ -55,7 +55,7 @@ class SplitArchivesTest {
         val apks = ready(read("hello.apks", splitApks))
         assertTrue(apks is ApksPackageInfo)
         assertEquals("org.example.hello", apks.packageName)
-        assertEquals("1.7", apks.name)
+        assertEquals("1.7", apks.versionName)
         val kinds = apks.files.associate { it.name to it::class }
         assertEquals(BasePackageFile::class, kinds["base.apk"])
         assertEquals(ArchitectureSplit::class, kinds["split_config.x86_64.apk"])
@@ -88,7 +88,7 @@ class SplitArchivesTest {
         val xapk = ready(read("hello.xapk", xapkEntries))
         assertTrue(xapk is XapkPackageInfo)
         assertEquals("Hello XAPK", xapk.label)
-        assertEquals("1.7-x", xapk.name)
+        assertEquals("1.7-x", xapk.versionName)
         assertEquals(BasePackageFile::class, xapk.files.single { it.name == "org.example.hello.apk" }::class)
         assertEquals(ObbPackageFile::class, xapk.files.single { it.name == "main.7.org.example.hello.obb" }::class)
     }

@@ -9,7 +9,7 @@ import qb.k
 @Parcelize
 class ApkInstallSource2(
     override var inputFile: InputFile,
-    override var activeSession: InfoBase? = null
+    override var packageInfo: InfoBase? = null
 ) : InstallSource() {
     override fun doGetPackageInfo(context: Context, file: InputFile.FileHandle): i<InstallResult> {
         return k.K0 {
