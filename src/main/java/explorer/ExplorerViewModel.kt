@@ -28,14 +28,14 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import roomdao.NameWriter
+import roomdao.SuggestionDao
 import app.helper.FileSize
 import app.helper.FormattedDate
 import java.io.File
 
 class ExplorerViewModel(application: Application) : AndroidViewModel(application) {
     private val database = AppDatabase.getDatabase(application)
-    private val repository: NameWriter? = database?.getSuggestionDao()
+    private val repository: SuggestionDao? = database?.getSuggestionDao()
 
     private val currentDirectory = MutableStateFlow<File>(File(ConfigurationStore.lastUsedPath.get()))
     val currentDirectoryFlow: StateFlow<File> = currentDirectory.asStateFlow()

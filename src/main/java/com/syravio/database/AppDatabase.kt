@@ -15,8 +15,8 @@ import cache.CachedFile
 import cache.CachedPackageInfo
 import cache.CachedPackageSupportedConfig
 import database.cache.CachedPackageInfoDao
-import naming.NameEntity
-import roomdao.NameWriter
+import naming.Suggestion
+import roomdao.SuggestionDao
 
 /**
  * The Room database for this app.
@@ -42,7 +42,7 @@ import roomdao.NameWriter
     CachedPackageInfo::class,
     CachedPackageSupportedConfig::class,
     CachedFile::class,
-    NameEntity::class,
+    Suggestion::class,
   ], version = 6
 )
 /**
@@ -51,7 +51,7 @@ import roomdao.NameWriter
  */
 abstract class AppDatabase : RoomDatabase() {
   abstract fun getPackageDao(): CachedPackageInfoDao
-  abstract fun getSuggestionDao(): NameWriter
+  abstract fun getSuggestionDao(): SuggestionDao
 
   companion object {
     @Volatile

@@ -11,8 +11,8 @@ import androidx.sqlite.SQLiteConnection
 import database.cache.CachedPackageInfoDao
 import database.cache.CachedPackageInfoDaoImpl
 import kotlin.reflect.KClass
-import roomdao.NameWriter
-import roomdao.NameWriterImpl
+import roomdao.SuggestionDao
+import roomdao.SuggestionDaoImpl
 
 /**
  * Supplies the open delegate Room uses to create, migrate and validate the version-6 schema, plus
@@ -23,9 +23,9 @@ public class AppDatabase_Impl : AppDatabase() {
    * The DAO is built on the first getter call. Kotlin's default lazy is synchronized, so each
    * database has one instance.
    */
-  private val suggestionDao: Lazy<NameWriter> =
+  private val suggestionDao: Lazy<SuggestionDao> =
               lazy {
-                NameWriterImpl(this)
+                SuggestionDaoImpl(this)
               }
   private val packageDao: Lazy<CachedPackageInfoDao> = lazy {
     CachedPackageInfoDaoImpl(this)
@@ -224,7 +224,7 @@ public class AppDatabase_Impl : AppDatabase() {
     // converters.
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     _typeConvertersMap.put(CachedPackageInfoDao::class, CachedPackageInfoDaoImpl.getConverters())
-    _typeConvertersMap.put(NameWriter::class, NameWriterImpl.getConverters())
+    _typeConvertersMap.put(SuggestionDao::class, SuggestionDaoImpl.getConverters())
     return _typeConvertersMap
   }
 
@@ -238,5 +238,5 @@ public class AppDatabase_Impl : AppDatabase() {
    */
   public override fun getPackageDao(): CachedPackageInfoDao = packageDao.value
 
-  public override fun getSuggestionDao(): NameWriter = suggestionDao.value
+  public override fun getSuggestionDao(): SuggestionDao = suggestionDao.value
 }

@@ -6,8 +6,8 @@ import androidx.room.util.performSuspending
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
-/** NameWriter over Room's SQLiteConnection API, like CachedPackageInfoDaoImpl. */
-class NameWriterImpl(private val db: RoomDatabase) : NameWriter {
+/** SuggestionDao over Room's SQLiteConnection API, like CachedPackageInfoDaoImpl. */
+class SuggestionDaoImpl(private val db: RoomDatabase) : SuggestionDao {
     override suspend fun search(query: String) = performSuspending(db, false, true) { connection ->
         // Deleting first moves a repeated query to the end, the most recent position.
         for (sql in listOf("DELETE FROM `Suggestion` WHERE `query` = ?", "INSERT INTO `Suggestion` (`query`) VALUES (?)")) {

@@ -5,4 +5,4 @@ import androidx.room.PrimaryKey
 
 /** A search query the user ran, kept to suggest it again. */
 @Entity(tableName = "Suggestion")
-data class NameEntity(@PrimaryKey val query: String)
+data class Suggestion(@PrimaryKey val query: String)

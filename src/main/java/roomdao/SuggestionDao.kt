@@ -3,7 +3,7 @@ package roomdao
 import kotlinx.coroutines.flow.Flow
 
 /** The Suggestion table: search queries kept to be suggested again. */
-interface NameWriter {
+interface SuggestionDao {
     /** Records [query]; a query already recorded stays a single row. */
     suspend fun search(query: String)
 
