@@ -7,7 +7,7 @@ import app.helper.InstallerInfo
 /** Facts about where this app was installed from and what device it runs on. */
 object InstallSource {
     /** Whether the app was installed from Google Play. */
-    fun isEnabled(): Boolean =
+    fun isFromPlayStore(): Boolean =
         ContextHolder.contextProvider()?.invoke()?.let(InstallerInfo::isInstalledFromPlayStore) == true
 
     /** Whether the device is a TV (leanback). */

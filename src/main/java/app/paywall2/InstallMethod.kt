@@ -2,7 +2,7 @@ package app.paywall2
 
 import androidx.annotation.StringRes
 import app.config.ConfigurationStore
-import app.helper.FlagChecker
+import app.helper.RootAccess
 import com.syravio.helper.prod.R
 import utils.ShizukuSupport
 
@@ -20,7 +20,7 @@ enum class InstallMethod(@StringRes val labelRes: Int) {
     fun isUnavailable(): Boolean = this == Shizuku && !ShizukuSupport.isAvailable()
 
     /** Root, while no root shell has been granted. */
-    fun isUnsupported(): Boolean = this == Rooted && !FlagChecker.isEnabled()
+    fun isUnsupported(): Boolean = this == Rooted && !RootAccess.isGranted()
 
     companion object {
         fun getAvailable() = entries

@@ -45,8 +45,8 @@ class ApplicationDelegate : Application() {
 
         ConfigurationStore.initialize(this)
 
-        // The !! throws if the factory has no instance while the install source is enabled.
-        if (InstallSource.isEnabled())
+        // The !! throws if the factory has no instance while the app comes from Google Play.
+        if (InstallSource.isFromPlayStore())
             ProviderRegistry.getInstance().install(ProviderFactory.getInstance()!!)
     }
 
@@ -58,15 +58,13 @@ class ApplicationDelegate : Application() {
         // Runs after initLibraries because the update check reads and writes ConfigurationStore.
         UpdateHelper.checkForUpdates()
 
-        val themeSetter = ThemeSetter
-
         // Applied synchronously so the current theme is set before onCreate returns. The flow
         // below handles later changes.
-        themeSetter.setAppTheme(ConfigurationStore.theme.get())
+        ThemeSetter.setAppTheme(ConfigurationStore.theme.get())
 
         // flowOn affects the operators above it, so setAppTheme runs on the main thread.
         ConfigurationStore.theme.flow
-            .onEach(themeSetter::setAppTheme)
+            .onEach(ThemeSetter::setAppTheme)
             .flowOn(Dispatchers.Main)
             .launchIn(appScope)
 

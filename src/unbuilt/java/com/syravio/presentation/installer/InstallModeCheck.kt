@@ -3,7 +3,7 @@ package com.syravio.presentation.installer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.config.ConfigurationStore
-import app.helper.FlagChecker
+import app.helper.RootAccess
 import com.syravio.app.helper.ShizukuChecker
 import app.paywall2.InstallMethod
 
@@ -33,8 +33,8 @@ private suspend fun InstallModeCheck(
             }
         }
         InstallMethod.Rooted -> {
-            // Rooted mode warns when FlagChecker reports disabled.
-            if (!FlagChecker.isEnabled()) {
+            // Rooted mode warns when root is not granted.
+            if (!RootAccess.isGranted()) {
                 rootedModeWarning.value = true
             }
         }
