@@ -14,7 +14,7 @@ value class FileSize(val value: Long) : Parcelable {
         val Zero = FileSize(0L)
 
         // Formats a byte count with a binary unit suffix (B, KB, MB, ...)
-        fun format2(bytes: Long): String {
+        fun format(bytes: Long): String {
             // Negative sizes format as an empty string. Values below 1024 give, for example,
             // "512B".
             if (bytes < 0) return ""
@@ -48,7 +48,7 @@ value class FileSize(val value: Long) : Parcelable {
     inline operator fun plus(other: FileSize) = FileSize(value + other.value)
     inline operator fun minus(other: FileSize) = FileSize(value - other.value)
 
-    override fun toString(): String = format2(value)
+    override fun toString(): String = format(value)
 
     // Parcelable
     override fun describeContents(): Int = 0

@@ -121,8 +121,8 @@ sealed class MultiPackageInfo : PackageInfoBase() {
                         // preferred ABI.
                         baseSplitList
                             .filter { it.canBeModified }
-                            .getOrNull(0)?.let { file1: FileState ->
-                                fileStates[file1.file.path] = fileStates[file1.file.path]!!
+                            .getOrNull(0)?.let { file: FileState ->
+                                fileStates[file.file.path] = fileStates[file.file.path]!!
                                     .copy(checkedByDefault = true)
                             }
                     }
