@@ -4,7 +4,7 @@ import com.google.protobuf.ByteString;
 
 import com.google.protobuf.MessageLiteOrBuilder;
 
-/** The getters Environment2 and its builder share. */
+/** The getters Environment and its builder share. */
 public interface EnvironmentOrBuilder extends MessageLiteOrBuilder {
     String getEnvironment();
     ByteString getEnvironmentBytes();

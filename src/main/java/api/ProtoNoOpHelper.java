@@ -6,6 +6,6 @@ public final class ProtoNoOpHelper {
     /**
      * The registry argument is ignored; calling this has no effect.
      */
-    public static void discard(ExtensionRegistryLite registry) {
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 }

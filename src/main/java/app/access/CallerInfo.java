@@ -70,7 +70,6 @@ public final class CallerInfo extends GeneratedMessageLite<CallerInfo, CallerInf
 
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        Parser<CallerInfo> parser;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new CallerInfo();
@@ -82,8 +81,8 @@ public final class CallerInfo extends GeneratedMessageLite<CallerInfo, CallerInf
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Parser<CallerInfo> parser2 = PARSER;
-                if (parser2 == null) {
+                Parser<CallerInfo> parser = PARSER;
+                if (parser == null) {
                     synchronized (CallerInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
@@ -93,7 +92,7 @@ public final class CallerInfo extends GeneratedMessageLite<CallerInfo, CallerInf
                     }
                     return parser;
                 }
-                return parser2;
+                return parser;
             case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
             case SET_MEMOIZED_IS_INITIALIZED:

@@ -103,7 +103,6 @@ public final class ResourcePermission extends GeneratedMessageLite<ResourcePermi
 
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        Parser<ResourcePermission> parser;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new ResourcePermission();
@@ -115,8 +114,8 @@ public final class ResourcePermission extends GeneratedMessageLite<ResourcePermi
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Parser<ResourcePermission> parser2 = PARSER;
-                if (parser2 == null) {
+                Parser<ResourcePermission> parser = PARSER;
+                if (parser == null) {
                     synchronized (ResourcePermission.class) {
                         parser = PARSER;
                         if (parser == null) {
@@ -126,7 +125,7 @@ public final class ResourcePermission extends GeneratedMessageLite<ResourcePermi
                     }
                     return parser;
                 }
-                return parser2;
+                return parser;
             case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
             case SET_MEMOIZED_IS_INITIALIZED:

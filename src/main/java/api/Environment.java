@@ -12,17 +12,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Environment2 extends GeneratedMessageLite<Environment2, Environment2.EnvironmentBuilder> implements EnvironmentOrBuilder {
+public final class Environment extends GeneratedMessageLite<Environment, Environment.EnvironmentBuilder> implements EnvironmentOrBuilder {
     public static final int ENVIRONMENT_FIELD_NUMBER = 1;
-    private static final Environment2 DEFAULT_INSTANCE;
-    private static volatile Parser<Environment2> PARSER;
+    private static final Environment DEFAULT_INSTANCE;
+    private static volatile Parser<Environment> PARSER;
     private String environment_ = "";
 
     public final void clearEnvironment() {
         this.environment_ = getDefaultInstance().getEnvironment();
     }
 
-    public static Environment2 getDefaultInstance() {
+    public static Environment getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -30,55 +30,55 @@ public final class Environment2 extends GeneratedMessageLite<Environment2, Envir
         return (EnvironmentBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static EnvironmentBuilder newBuilderFrom(Environment2 prototype) {
+    public static EnvironmentBuilder newBuilderFrom(Environment prototype) {
         return (EnvironmentBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static Environment2 parseDelimitedStream(InputStream input) throws IOException {
+    public static Environment parseDelimitedStream(InputStream input) throws IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Environment2 parseDelimitedStreamExtensions(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static Environment parseDelimitedStreamExtensions(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Environment2 parseBytes(ByteString data) throws InvalidProtocolBufferException {
+    public static Environment parseBytes(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Environment2 parseBytesExtensions(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static Environment parseBytesExtensions(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Environment2 parseCodedStream(CodedInputStream input) throws IOException {
+    public static Environment parseCodedStream(CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Environment2 parseCodedStreamExtensions(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static Environment parseCodedStreamExtensions(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Environment2 parseStream(InputStream input) throws IOException {
+    public static Environment parseStream(InputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Environment2 parseStreamExtensions(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static Environment parseStreamExtensions(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Environment2 parseBuffer(ByteBuffer data) throws InvalidProtocolBufferException {
+    public static Environment parseBuffer(ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Environment2 parseBufferExtensions(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static Environment parseBufferExtensions(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Environment2 parseByteArray(byte[] data) throws InvalidProtocolBufferException {
+    public static Environment parseByteArray(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Environment2 parseByteArrayExtensions(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static Environment parseByteArrayExtensions(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -96,7 +96,7 @@ public final class Environment2 extends GeneratedMessageLite<Environment2, Envir
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
-                return new Environment2();
+                return new Environment();
             case NEW_BUILDER:
                 return new EnvironmentBuilder();
             case BUILD_MESSAGE_INFO:
@@ -105,9 +105,9 @@ public final class Environment2 extends GeneratedMessageLite<Environment2, Envir
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Parser<Environment2> parser = PARSER;
+                Parser<Environment> parser = PARSER;
                 if (parser == null) {
-                    synchronized (Environment2.class) {
+                    synchronized (Environment.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
@@ -135,9 +135,9 @@ public final class Environment2 extends GeneratedMessageLite<Environment2, Envir
         return ByteString.copyFromUtf8(this.environment_);
     }
 
-    public static final class EnvironmentBuilder extends GeneratedMessageLite.Builder<Environment2, EnvironmentBuilder> implements EnvironmentOrBuilder {
+    public static final class EnvironmentBuilder extends GeneratedMessageLite.Builder<Environment, EnvironmentBuilder> implements EnvironmentOrBuilder {
         public EnvironmentBuilder() {
-            super(Environment2.defaultInstance());
+            super(Environment.defaultInstance());
         }
 
         public EnvironmentBuilder clearEnvironment() {
@@ -170,16 +170,16 @@ public final class Environment2 extends GeneratedMessageLite<Environment2, Envir
     }
 
     static {
-        Environment2 defaultInstance = new Environment2();
+        Environment defaultInstance = new Environment();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageLite.registerDefaultInstance(Environment2.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(Environment.class, defaultInstance);
     }
 
-    public static Environment2 defaultInstance() {
+    public static Environment defaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static Parser<Environment2> parser() {
+    public static Parser<Environment> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }
