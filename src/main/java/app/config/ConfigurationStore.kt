@@ -20,11 +20,11 @@ import app.paywall2.PaywallDuration
 import app.paywall2.SimulatedPremium
 import app.paywall2.Theme
 import app.remoteconfig.RemoteConfig
-import app.remoteconfig.RemoteConfigUpdate
-import app.remoteconfig.RemoteConfigUpdateListener
 import com.syravio.configuration.model.SortMode
 import com.syravio.helper.AppStorage
 import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -56,7 +56,7 @@ object ConfigurationStore {
     val changedKeysFlow: SharedFlow<String> = changedKeys.asSharedFlow()
 
     // Flow of remote configuration updates
-    private val configUpdates: MutableSharedFlow<RemoteConfigUpdate> = MutableSharedFlow(
+    private val configUpdates: MutableSharedFlow<ConfigUpdate> = MutableSharedFlow(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -64,23 +64,23 @@ object ConfigurationStore {
      * This is buffered like changedKeysFlow. Only updates arriving after a collector subscribes
      * reach it, and a slow collector sees just the newest one.
      */
-    val configUpdatesFlow: SharedFlow<RemoteConfigUpdate> = configUpdates.asSharedFlow()
+    val configUpdatesFlow: SharedFlow<ConfigUpdate> = configUpdates.asSharedFlow()
 
     // Preference listener
     private val preferenceListener: SharedPreferences.OnSharedPreferenceChangeListener =
         SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, key -> onPreferenceChanged(sharedPreferences, key.orEmpty()) }
 
     // Remote config listener
-    private val remoteConfigListener = object : RemoteConfigUpdateListener {
+    private val remoteConfigListener = object : ConfigUpdateListener {
 
         // On activation complete
-        private fun onUpdateComplete(configUpdate: RemoteConfigUpdate, task: Task<*>) {
+        private fun onUpdateComplete(configUpdate: ConfigUpdate, task: Task<*>) {
             // Notify config update
             configUpdates.tryEmit(configUpdate)
         }
 
         // On config update
-        override fun onUpdate(configUpdate: RemoteConfigUpdate) {
+        override fun onUpdate(configUpdate: ConfigUpdate) {
             // The update is emitted only once the ready() task completes. The complete listener
             // fires on success and failure alike, so collectors are notified whatever the task
             // outcome.

@@ -1,14 +1,9 @@
 package app.remoteconfig
 
 import com.google.android.gms.tasks.Task
-import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo
-
-typealias RemoteConfigUpdate = ConfigUpdate
-
-typealias RemoteConfigUpdateListener = ConfigUpdateListener
 
 /** The app's view of Firebase Remote Config: typed reads, readiness and update listening. */
 class RemoteConfig private constructor(private val config: FirebaseRemoteConfig) {
@@ -21,7 +16,7 @@ class RemoteConfig private constructor(private val config: FirebaseRemoteConfig)
     /** Completes once the stored and default values are loaded. */
     fun ready(): Task<FirebaseRemoteConfigInfo> = config.ensureInitialized()
 
-    fun addListener(listener: RemoteConfigUpdateListener) {
+    fun addListener(listener: ConfigUpdateListener) {
         config.addOnConfigUpdateListener(listener)
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /** Value read from remote config, with a developer value kept in the preferences. */
-sealed class DeveloperRemoteValue2<T> {
+sealed class DeveloperRemoteValue<T> {
     abstract fun readRemote(): T
     abstract fun readStored(): T
     abstract fun store(value: T)

@@ -3,7 +3,7 @@ package app.configuration.data
 /**
  * Remote Config–backed default with optional SharedPreferences override.
  */
-class IntDeveloperRemoteValue(val key: String) : DeveloperRemoteValue2<Int>() {
+class IntDeveloperRemoteValue(val key: String) : DeveloperRemoteValue<Int>() {
 
     /**
      * Remote config gives a Long; toInt keeps the low 32 bits, so out-of-range values wrap.

@@ -3,7 +3,7 @@ package app.configuration.data
 /**
  * Remote Config default with optional SharedPreferences override for string values.
  */
-class StringDeveloperRemoteValue(val key: String) : DeveloperRemoteValue2<String>() {
+class StringDeveloperRemoteValue(val key: String) : DeveloperRemoteValue<String>() {
 
     override fun readRemote(): String = getRemoteConfig().getString(key)
 
