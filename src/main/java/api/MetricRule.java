@@ -208,7 +208,7 @@ public final class MetricRule extends
     }
 
     private void clearSelector() {
-        this.selector_ = getDefaultInstance2().getSelector();
+        this.selector_ = getDefaultInstance().getSelector();
     }
 
     @Override // api.MetricRuleOrBuilder
@@ -226,10 +226,6 @@ public final class MetricRule extends
             this.metricCosts_ = this.metricCosts_.mutableCopy();
         }
         return this.metricCosts_;
-    }
-
-    public static MetricRule getDefaultInstance2() {
-        return DEFAULT_INSTANCE;
     }
 
     private void setSelector(String value) {
