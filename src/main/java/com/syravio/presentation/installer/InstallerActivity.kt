@@ -354,13 +354,13 @@ class InstallerActivity : BaseActivity() {
                         val relaunchIntent = intent
                         relaunchIntent.putExtra(EXTRA_SELECTIONS, Selections(viewModel.selections.value))
                         ActivityRelauncher.relaunch(this@InstallerActivity, relaunchIntent)
-                    }, content = yesButtonRowLambda)
+                    }, content = restartYesButtonLambda)
                 },
                 dismissButton = {
                     TvAwareTextButton(onClick = {
                         viewModel.cancelInstall()
                         showRelaunchDialog = false
-                    }, content = noTextButtonRowLambda)
+                    }, content = restartNoButtonLambda)
                 },
                 title = restartTitleLambda,
                 text = restartDescriptionLambda,
@@ -393,15 +393,15 @@ class InstallerActivity : BaseActivity() {
                         EventLog.record(111)
                         ConfigurationStore.shizukuWarningShown.set(true)
                         showMethodNotice = false
-                    }, content = yesFilledTonalButton2Lambda)
+                    }, content = shizukuYesButtonLambda)
                 },
                 dismissButton = {
                     TvAwareTextButton(onClick = {
                         ConfigurationStore.shizukuWarningShown.set(true)
                         showMethodNotice = false
-                    }, content = noTextButton4Lambda)
+                    }, content = shizukuNoButtonLambda)
                 },
-                title = invalidTitleShizukuLambda,
+                title = shizukuTitleLambda,
                 text = shizukuDescriptionLambda,
             )
         }
@@ -413,14 +413,14 @@ class InstallerActivity : BaseActivity() {
                     TvAwareButton(onClick = {
                         ConfigurationStore.installer.set(InstallMethod.Normal)
                         showUnavailableWarning = false
-                    }, content = yesFilledTonalButton3Lambda)
+                    }, content = invalidShizukuYesButtonLambda)
                 },
                 dismissButton = {
                     TvAwareTextButton(onClick = {
                         showUnavailableWarning = false
-                    }, content = noTextButton3Lambda)
+                    }, content = invalidShizukuNoButtonLambda)
                 },
-                title = invalidTitleShizukuLambda2,
+                title = invalidTitleShizukuLambda,
                 text = invalidDescriptionShizukuLambda,
             )
         }
@@ -432,12 +432,12 @@ class InstallerActivity : BaseActivity() {
                     TvAwareButton(onClick = {
                         ConfigurationStore.installer.set(InstallMethod.Normal)
                         showUnsupportedWarning = false
-                    }, content = yesButtonLambda2)
+                    }, content = invalidRootYesButtonLambda)
                 },
                 dismissButton = {
                     TvAwareTextButton(onClick = {
                         showUnsupportedWarning = false
-                    }, content = noTextButton2Lambda)
+                    }, content = invalidRootNoButtonLambda)
                 },
                 title = invalidTitleRootLambda,
                 text = invalidDescriptionRootLambda,
@@ -485,7 +485,7 @@ class InstallerActivity : BaseActivity() {
 
         InstallerScreen(
             modifier = Modifier.fillMaxSize(),
-            showDebugPreview = !isPremium,
+            showSubscriptionBanner = !isPremium,
             installState = installState,
             packageInfo = appInfo,
             showAd = showAds,
@@ -493,12 +493,12 @@ class InstallerActivity : BaseActivity() {
             onCancel = viewModel::cancelInstall,
             scrollState = rememberScrollState(),
             onBack = { finish() },
-            onHelp = { showSheet = true },
+            onSubscribe = { showSheet = true },
             onSplitSelectedChanged = { fileToSelect, isSelected ->
                 handleFileToggle(fileToSelect, isSelected, viewModel)
             },
             countdown = { pendingCount },
-            showSubscriptionBanner = longInstall,
+            showLongInstallNotice = longInstall,
             onInstallClick = primaryAction@{
                 // A countdown is already running
                 if (pendingCount != null) {
@@ -578,7 +578,7 @@ class InstallerActivity : BaseActivity() {
                 retryFlow.tryEmit(false)
                 viewModel.reset()
             },
-            onDone = {
+            onRetryNonRoot = {
                 ConfigurationStore.installer.set(InstallMethod.Normal)
                 retryFlow.tryEmit(false)
                 viewModel.reset()
@@ -731,21 +731,21 @@ val previewApkmPackageInfo = ApkmPackageInfo(
 @Composable
 fun InstallerScreen(
     modifier: Modifier = Modifier,
-    showDebugPreview: Boolean,
+    showSubscriptionBanner: Boolean,
     showAd: Boolean,
     installState: InstallState,
     packageInfo: PackageInfoBase?,
     onBack: () -> Unit,
-    onHelp: () -> Unit,
+    onSubscribe: () -> Unit,
     splitList: SnapshotStateList<PackageFile>,
     onSplitSelectedChanged: (PackageFile, Boolean) -> Unit,
     countdown: () -> Int?,
     rewardedAdState: AdState,
     onInstallClick: () -> Unit,
-    showSubscriptionBanner: Boolean,
+    showLongInstallNotice: Boolean,
     onCancel: () -> Unit,
     onRetry: () -> Unit,
-    onDone: () -> Unit,
+    onRetryNonRoot: () -> Unit,
     onOpen: () -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
     scrollState: ScrollState = rememberScrollState()
@@ -799,7 +799,7 @@ fun InstallerScreen(
                                 // leaving the result screen's own buttons as the way out.
                                 TvAwareIconButton(
                                     onClick = onBack,
-                                    content = backArrowIcon3Lambda
+                                    content = installerActionBackIconLambda
                                 )
                             }
                         },
@@ -814,7 +814,7 @@ fun InstallerScreen(
                             if (!installState.isTerminalState) {
                                 TvAwareIconButton(
                                     onClick = onBack,
-                                    content = backArrowIcon2Lambda
+                                    content = installerNavigationBackIconLambda
                                 )
                             }
                         },
@@ -905,12 +905,12 @@ fun InstallerScreen(
                         .padding(paddingValues),
                     installState = installState,
                     packageInfo = packageInfo,
-                    showDebugPreview = showSubscriptionBanner,
-                    onRetry = onOpen,
+                    showLongInstallNotice = showLongInstallNotice,
+                    onOpen = onOpen,
                     onDismiss = onBack,
-                    onOpen = onRetry,
-                    onDone = onDone,
-                    onHelp = onCancel
+                    onRetry = onRetry,
+                    onRetryNonRoot = onRetryNonRoot,
+                    onCancel = onCancel
                 )
             } else {
                 // Modifier order matters here. nestedScroll comes first so the top bar sees scroll
@@ -930,8 +930,8 @@ fun InstallerScreen(
                     installState = installState,
                     selectedSplits = splitList,
                     onSelectedChanged = onSplitSelectedChanged,
-                    showSubscriptionBanner = showDebugPreview,
-                    onSubscribe = onHelp
+                    showSubscriptionBanner = showSubscriptionBanner,
+                    onSubscribe = onSubscribe
                 )
             }
         }
@@ -952,11 +952,11 @@ fun NoStoragePermissionsScreen(
         modifier = modifier,
         topBar = {
             TopAppBar(
-                title = installerTitleLambda,
+                title = noStoragePermissionsTitleLambda,
                 navigationIcon = {
                     IconButton(
                         onClick = onBack,
-                        content = backArrowIconLambda
+                        content = noStoragePermissionsBackIconLambda
                     )
                 }
             )
@@ -1008,11 +1008,11 @@ fun NoInstallPermissionsScreen(
         modifier = modifier,
         topBar = {
             TopAppBar(
-                title = installerTitle2Lambda,
+                title = noInstallPermissionsTitleLambda,
                 navigationIcon = {
                     IconButton(
                         onClick = onBack,
-                        content = backArrowIcon4Lambda
+                        content = noInstallPermissionsBackIconLambda
                     )
                 }
             )
@@ -1698,12 +1698,12 @@ fun InstallerInstallContent(
     modifier: Modifier = Modifier,
     installState: InstallState,
     packageInfo: PackageInfoBase?,
-    showDebugPreview: Boolean,
-    onRetry: () -> Unit,
-    onDismiss: () -> Unit,
+    showLongInstallNotice: Boolean,
     onOpen: () -> Unit,
-    onDone: () -> Unit,
-    onHelp: () -> Unit
+    onDismiss: () -> Unit,
+    onRetry: () -> Unit,
+    onRetryNonRoot: () -> Unit,
+    onCancel: () -> Unit
 ) {
     Column(
         modifier = modifier.padding(horizontal = 16.dp),
@@ -1775,7 +1775,7 @@ fun InstallerInstallContent(
                             focusRequester.requestFocus()
                         }
                         TvAwareButton(
-                            onClick = onRetry,
+                            onClick = onOpen,
                             modifier = Modifier
                                 .focusRequester(focusRequester)
                                 .fillMaxWidth(),
@@ -1784,7 +1784,7 @@ fun InstallerInstallContent(
                         TvAwareFilledTonalButton(
                             onClick = onDismiss,
                             modifier = Modifier.fillMaxWidth(),
-                            content = closeButton2Lambda
+                            content = successCloseButtonLambda
                         )
                     }
                 }
@@ -1815,7 +1815,7 @@ fun InstallerInstallContent(
                             focusRequester.requestFocus()
                         }
                         TvAwareButton(
-                            onClick = onOpen,
+                            onClick = onRetry,
                             modifier = Modifier
                                 .focusRequester(focusRequester)
                                 .fillMaxWidth(),
@@ -1824,15 +1824,15 @@ fun InstallerInstallContent(
                         // The extra action appears only when the failure state asks for it.
                         if (installState.shouldShowNonrootInstallerSwitch) {
                             TvAwareButton(
-                                onClick = onDone,
+                                onClick = onRetryNonRoot,
                                 modifier = Modifier.fillMaxWidth(),
-                                content = tryAgainButton
+                                content = tryAgainNonRootButtonLambda
                             )
                         }
                         TvAwareFilledTonalButton(
                             onClick = onDismiss,
                             modifier = Modifier.fillMaxWidth(),
-                            content = closeButtonLambda
+                            content = failureCloseButtonLambda
                         )
                     }
                 }
@@ -1841,18 +1841,18 @@ fun InstallerInstallContent(
             }
         }
 
-        if (showDebugPreview) {
+        if (showLongInstallNotice) {
             Text(
                 text = stringResource(R.string.installer_longtimemessage),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyMedium
             )
             TvAwareFilledTonalButton(
-                onClick = onHelp,
+                onClick = onCancel,
                 colors = ButtonDefaults.filledTonalButtonColors(
                     containerColor = MaterialTheme.colorScheme.errorContainer
                 ),
-                content = tryAgainTonalButtonLambda
+                content = longInstallTryAgainButtonLambda
             )
         }
     }
@@ -1861,71 +1861,71 @@ fun InstallerInstallContent(
 @ThemePreviews
 @Composable
 fun InstallerScreen_NoStoragePermissions_Preview() {
-    AppTheme(content = progressPageLambda)
+    AppTheme(content = noStoragePermissionsPreviewLambda)
 }
 
 @ThemePreviews
 @Composable
 fun InstallerScreen_NoInstallPermissions_Preview() {
-    AppTheme(content = loadingIndicatorPageLambda)
+    AppTheme(content = noInstallPermissionsPreviewLambda)
 }
 
 @ThemePreviews
 @Composable
 fun InstallerScreen_PackageParsing_Preview() {
-    AppTheme(content = idlePageLambda)
+    AppTheme(content = packageParsingPreviewLambda)
 }
 
 @ThemePreviews
 @Composable
 fun InstallerScreen_PackageFailed_Preview() {
-    AppTheme(content = failedOpenPreviewPageLambda)
+    AppTheme(content = packageFailedPreviewLambda)
 }
 
 @ThemePreviews
 @Composable
 fun InstallerScreen_PackageSuccessApk_Preview() {
-    AppTheme(content = loadingPageLambda)
+    AppTheme(content = packageSuccessApkPreviewLambda)
 }
 
 @ThemePreviews
 @Composable
 fun InstallerScreen_PackageSuccessApkmPartial_Preview() {
-    AppTheme(content = fullScreenContentPageLambda)
+    AppTheme(content = packageSuccessApkmPartialPreviewLambda)
 }
 
 @ThemePreviews
 @Composable
 fun InstallerScreen_PackageSuccessApkmFull_Preview() {
-    AppTheme(content = fullScreenContentPage3Lambda)
+    AppTheme(content = packageSuccessApkmFullPreviewLambda)
 }
 
 @ThemePreviews
 @Composable
 fun InstallerScreen_InstallPreparing_Preview() {
-    AppTheme(content = fullScreenContentPage2Lambda)
+    AppTheme(content = installPreparingPreviewLambda)
 }
 
 @ThemePreviews
 @Composable
 fun InstallerScreen_InstallCopingObb_Preview() {
-    AppTheme(content = installerContentPage2Lambda)
+    AppTheme(content = installCopyingObbPreviewLambda)
 }
 
 @ThemePreviews
 @Composable
 fun InstallerScreen_InstallFailed_Preview() {
-    AppTheme(content = failedInstallPreviewPage2Lambda)
+    AppTheme(content = installFailedPreviewLambda)
 }
 
 @ThemePreviews
 @Composable
 fun InstallerScreen_InstallFailed_ShizukuRoot_Preview() {
-    AppTheme(content = failedInstallPreviewPageLambda)
+    AppTheme(content = installFailedShizukuRootPreviewLambda)
 }
 
 @ThemePreviews
 @Composable
 fun InstallerScreen_InstallSuccess_Preview() {
-    AppTheme(content = failedInstallPreviewPage3Lambda)
+    AppTheme(content = installSuccessPreviewLambda)
 }

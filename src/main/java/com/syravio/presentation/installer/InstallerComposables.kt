@@ -29,45 +29,44 @@ import app.ads.AdState
 import com.syravio.helper.prod.R
 
 // region Composable lambdas
-val yesButtonRowLambda: @Composable RowScope.() -> Unit = { yesTextButton() }
+val restartYesButtonLambda: @Composable RowScope.() -> Unit = { restartYesButton() }
 
 /**
  * Each val in this region is a single top-level instance, so every caller receives the same lambda
  * object.
  */
-val noTextButtonRowLambda: @Composable RowScope.() -> Unit = { noTextButton() }
+val restartNoButtonLambda: @Composable RowScope.() -> Unit = { restartNoButton() }
 
 val restartTitleLambda: @Composable () -> Unit = { restartTitle() }
 
 val restartDescriptionLambda: @Composable () -> Unit = { restartDescription() }
 
-val yesFilledTonalButton2Lambda: @Composable RowScope.() -> Unit = { yesFilledTonalButton2() }
+val shizukuYesButtonLambda: @Composable RowScope.() -> Unit = { shizukuYesButton() }
 
-val noTextButton4Lambda: @Composable RowScope.() -> Unit = { noTextButton4() }
+val shizukuNoButtonLambda: @Composable RowScope.() -> Unit = { shizukuNoButton() }
 
 /**
- * Despite the "invalid" in its name, this lambda shows the plain Shizuku title. The
- * invalid-Shizuku title is wired through invalidTitleShizukuLambda2.
+ * The plain Shizuku title. The invalid-Shizuku title is wired through invalidTitleShizukuLambda.
  */
-val invalidTitleShizukuLambda: @Composable () -> Unit = { shizukuTitle() }
+val shizukuTitleLambda: @Composable () -> Unit = { shizukuTitle() }
 
 val shizukuDescriptionLambda: @Composable () -> Unit = { shizukuDescription() }
 
-val yesFilledTonalButton3Lambda: @Composable RowScope.() -> Unit = { yesFilledTonalButton3() }
+val invalidShizukuYesButtonLambda: @Composable RowScope.() -> Unit = { invalidShizukuYesButton() }
 
-val noTextButton3Lambda: @Composable RowScope.() -> Unit = { noTextButton3() }
+val invalidShizukuNoButtonLambda: @Composable RowScope.() -> Unit = { invalidShizukuNoButton() }
 
 /**
- * This is the invalid-Shizuku counterpart of invalidTitleShizukuLambda. It reads
+ * The invalid-Shizuku counterpart of shizukuTitleLambda. It reads
  * R.string.installer_invalid_title_shizuku.
  */
-val invalidTitleShizukuLambda2: @Composable () -> Unit = { invalidTitleShizukuLabel() }
+val invalidTitleShizukuLambda: @Composable () -> Unit = { invalidTitleShizuku() }
 
 val invalidDescriptionShizukuLambda: @Composable () -> Unit = { invalidDescriptionShizuku() }
 
-val yesButtonLambda2: @Composable RowScope.() -> Unit = { yesFilledTonalButton() }
+val invalidRootYesButtonLambda: @Composable RowScope.() -> Unit = { invalidRootYesButton() }
 
-val noTextButton2Lambda: @Composable RowScope.() -> Unit = { noTextButton2() }
+val invalidRootNoButtonLambda: @Composable RowScope.() -> Unit = { invalidRootNoButton() }
 
 val invalidTitleRootLambda: @Composable () -> Unit = { invalidTitleRoot() }
 
@@ -81,11 +80,11 @@ val boxWithConstraintsLambda: @Composable BoxWithConstraintsScope.() -> Unit = {
 
 val backgroundBoxLambda: @Composable () -> Unit = { boxWithConstraintsLogo() }
 
-val backArrowIcon3Lambda: @Composable () -> Unit = { backArrowIcon3() }
+val installerActionBackIconLambda: @Composable () -> Unit = { installerActionBackIcon() }
 
 val appNameLabelLambda: @Composable () -> Unit = { appNameLabel() }
 
-val backArrowIcon2Lambda: @Composable () -> Unit = { backArrowIcon2() }
+val installerNavigationBackIconLambda: @Composable () -> Unit = { installerNavigationBackIcon() }
 
 /**
  * The snackbar data is passed through unchanged, so the host decides the message and action.
@@ -94,15 +93,15 @@ val snackbarLambda: @Composable (SnackbarData) -> Unit = { snackbar(it) }
 
 val installIconLambda: @Composable () -> Unit = { installIcon() }
 
-val installerTitleLambda: @Composable () -> Unit = { installerTitle() }
+val noStoragePermissionsTitleLambda: @Composable () -> Unit = { noStoragePermissionsTitle() }
 
-val backArrowIconLambda: @Composable () -> Unit = { backArrowIcon() }
+val noStoragePermissionsBackIconLambda: @Composable () -> Unit = { noStoragePermissionsBackIcon() }
 
 val storagePermissionButtonLambda: @Composable RowScope.() -> Unit = { storagePermissionButton() }
 
-val installerTitle2Lambda: @Composable () -> Unit = { installerTitle2() }
+val noInstallPermissionsTitleLambda: @Composable () -> Unit = { noInstallPermissionsTitle() }
 
-val backArrowIcon4Lambda: @Composable () -> Unit = { backArrowIcon4() }
+val noInstallPermissionsBackIconLambda: @Composable () -> Unit = { noInstallPermissionsBackIcon() }
 
 val installPermissionButtonLambda: @Composable RowScope.() -> Unit = { installPermissionButton() }
 
@@ -136,45 +135,43 @@ val circleSurfaceLambda: @Composable () -> Unit = { circleSurface() }
 
 val openButtonLambda: @Composable RowScope.() -> Unit = { openButton() }
 
-val closeButton2Lambda: @Composable RowScope.() -> Unit = { closeButton2() }
+val successCloseButtonLambda: @Composable RowScope.() -> Unit = { successCloseButton() }
 
 val tryAgainButtonLambda: @Composable RowScope.() -> Unit = { tryAgainButton() }
 
 /**
- * Despite the name, this lambda shows the non-root try-again label
- * (R.string.installer_button_tryagain_nonroot). The plain R.string.try_again label comes from
- * tryAgainButtonLambda. This val also shares its name with the private RowScope.tryAgainButton
- * function.
+ * The non-root try-again label (R.string.installer_button_tryagain_nonroot). The plain
+ * R.string.try_again label comes from tryAgainButtonLambda.
  */
-val tryAgainButton: @Composable RowScope.() -> Unit = { tryAgainNonRootButton() }
+val tryAgainNonRootButtonLambda: @Composable RowScope.() -> Unit = { tryAgainNonRootButton() }
 
-val closeButtonLambda: @Composable RowScope.() -> Unit = { closeButton() }
+val failureCloseButtonLambda: @Composable RowScope.() -> Unit = { failureCloseButton() }
 
-val tryAgainTonalButtonLambda: @Composable RowScope.() -> Unit = { tryAgainTonalButton() }
+val longInstallTryAgainButtonLambda: @Composable RowScope.() -> Unit = { longInstallTryAgainButton() }
 
-val loadingIndicatorPageLambda: @Composable () -> Unit = { loadingIndicatorPage() }
+val noInstallPermissionsPreviewLambda: @Composable () -> Unit = { noInstallPermissionsPreview() }
 
-val progressPageLambda: @Composable () -> Unit = { progressPage() }
+val noStoragePermissionsPreviewLambda: @Composable () -> Unit = { noStoragePermissionsPreview() }
 
-val idlePageLambda: @Composable () -> Unit = { idlePage() }
+val packageParsingPreviewLambda: @Composable () -> Unit = { packageParsingPreview() }
 
-val failedOpenPreviewPageLambda: @Composable () -> Unit = { failedOpenPreviewPage() }
+val packageFailedPreviewLambda: @Composable () -> Unit = { packageFailedPreview() }
 
-val loadingPageLambda: @Composable () -> Unit = { loadingPage() }
+val packageSuccessApkPreviewLambda: @Composable () -> Unit = { packageSuccessApkPreview() }
 
-val fullScreenContentPageLambda: @Composable () -> Unit = { fullScreenContentPage() }
+val packageSuccessApkmPartialPreviewLambda: @Composable () -> Unit = { packageSuccessApkmPartialPreview() }
 
-val fullScreenContentPage3Lambda: @Composable () -> Unit = { fullScreenContentPage3() }
+val packageSuccessApkmFullPreviewLambda: @Composable () -> Unit = { packageSuccessApkmFullPreview() }
 
-val fullScreenContentPage2Lambda: @Composable () -> Unit = { fullScreenContentPage2() }
+val installPreparingPreviewLambda: @Composable () -> Unit = { installPreparingPreview() }
 
-val installerContentPage2Lambda: @Composable () -> Unit = { installerContentPage2() }
+val installCopyingObbPreviewLambda: @Composable () -> Unit = { installCopyingObbPreview() }
 
-val failedInstallPreviewPage2Lambda: @Composable () -> Unit = { failedInstallPreviewPage2() }
+val installFailedPreviewLambda: @Composable () -> Unit = { installFailedPreview() }
 
-val failedInstallPreviewPageLambda: @Composable () -> Unit = { failedInstallPreviewPage() }
+val installFailedShizukuRootPreviewLambda: @Composable () -> Unit = { installFailedShizukuRootPreview() }
 
-val failedInstallPreviewPage3Lambda: @Composable () -> Unit = { failedInstallPreviewPage3() }
+val installSuccessPreviewLambda: @Composable () -> Unit = { installSuccessPreview() }
 
 // endregion
 
@@ -184,7 +181,7 @@ val failedInstallPreviewPage3Lambda: @Composable () -> Unit = { failedInstallPre
  *
  */
 @Composable
-private fun RowScope.yesTextButton() {
+private fun RowScope.restartYesButton() {
     // The four "Yes" labels read the same resource, so a change to R.string.yes shows up in all of
     // them. The four "No" labels likewise share R.string.no.
     Text(text = stringResource(R.string.yes))
@@ -195,7 +192,7 @@ private fun RowScope.yesTextButton() {
  *
  */
 @Composable
-private fun RowScope.yesFilledTonalButton() {
+private fun RowScope.invalidRootYesButton() {
     Text(text = stringResource(R.string.yes))
 }
 
@@ -204,7 +201,7 @@ private fun RowScope.yesFilledTonalButton() {
  *
  */
 @Composable
-private fun RowScope.yesFilledTonalButton2() {
+private fun RowScope.shizukuYesButton() {
     Text(text = stringResource(R.string.yes))
 }
 
@@ -213,7 +210,7 @@ private fun RowScope.yesFilledTonalButton2() {
  *
  */
 @Composable
-private fun RowScope.yesFilledTonalButton3() {
+private fun RowScope.invalidShizukuYesButton() {
     Text(text = stringResource(R.string.yes))
 }
 
@@ -222,7 +219,7 @@ private fun RowScope.yesFilledTonalButton3() {
  *
  */
 @Composable
-private fun RowScope.noTextButton() {
+private fun RowScope.restartNoButton() {
     Text(text = stringResource(R.string.no))
 }
 
@@ -231,7 +228,7 @@ private fun RowScope.noTextButton() {
  *
  */
 @Composable
-private fun RowScope.noTextButton2() {
+private fun RowScope.invalidRootNoButton() {
     Text(text = stringResource(R.string.no))
 }
 
@@ -240,7 +237,7 @@ private fun RowScope.noTextButton2() {
  *
  */
 @Composable
-private fun RowScope.noTextButton3() {
+private fun RowScope.invalidShizukuNoButton() {
     Text(text = stringResource(R.string.no))
 }
 
@@ -249,7 +246,7 @@ private fun RowScope.noTextButton3() {
  *
  */
 @Composable
-private fun RowScope.noTextButton4() {
+private fun RowScope.shizukuNoButton() {
     Text(text = stringResource(R.string.no))
 }
 
@@ -294,7 +291,7 @@ private fun RowScope.tryAgainButton() {
  *
  */
 @Composable
-private fun RowScope.tryAgainTonalButton() {
+private fun RowScope.longInstallTryAgainButton() {
     Text(text = stringResource(R.string.installer_longtimemessage_button))
 }
 
@@ -312,7 +309,7 @@ private fun RowScope.tryAgainNonRootButton() {
  *
  */
 @Composable
-private fun RowScope.closeButton() {
+private fun RowScope.failureCloseButton() {
     // Both close labels read R.string.close, so a change to that resource affects each of them.
     Text(text = stringResource(R.string.close))
 }
@@ -322,7 +319,7 @@ private fun RowScope.closeButton() {
  *
  */
 @Composable
-private fun RowScope.closeButton2() {
+private fun RowScope.successCloseButton() {
     Text(text = stringResource(R.string.close))
 }
 
@@ -339,7 +336,7 @@ private fun restartTitle() {
 
 /**
  * Title for the Shizuku alert. The invalid-Shizuku title is a separate function,
- * invalidTitleShizukuLabel.
+ * invalidTitleShizuku.
  */
 @Composable
 private fun shizukuTitle() {
@@ -371,7 +368,7 @@ private fun shizukuDescription() {
  *
  */
 @Composable
-private fun invalidTitleShizukuLabel() {
+private fun invalidTitleShizuku() {
     Text(
         text = stringResource(R.string.installer_invalid_title_shizuku)
     )
@@ -447,7 +444,7 @@ private fun BoxWithConstraintsScope.boxWithConstraintsIcon() {
  * Back arrow icon
  */
 @Composable
-private fun backArrowIcon() {
+private fun noStoragePermissionsBackIcon() {
     // With a null contentDescription, accessibility services treat this icon as decorative. The
     // same holds for the other back-arrow icons and the install icon.
     Icon(
@@ -460,7 +457,7 @@ private fun backArrowIcon() {
  * Back arrow icon
  */
 @Composable
-private fun backArrowIcon2() {
+private fun installerNavigationBackIcon() {
     Icon(
         painter = painterResource(R.drawable.ic_arrow_back),
         contentDescription = null
@@ -471,7 +468,7 @@ private fun backArrowIcon2() {
  * Back arrow icon
  */
 @Composable
-private fun backArrowIcon3() {
+private fun installerActionBackIcon() {
     Icon(
         painter = painterResource(R.drawable.ic_arrow_back),
         contentDescription = null
@@ -482,7 +479,7 @@ private fun backArrowIcon3() {
  * Back arrow icon
  */
 @Composable
-private fun backArrowIcon4() {
+private fun noInstallPermissionsBackIcon() {
     Icon(
         painter = painterResource(R.drawable.ic_arrow_back),
         contentDescription = null
@@ -505,7 +502,7 @@ private fun installIcon() {
  *
  */
 @Composable
-private fun installerTitle() {
+private fun noStoragePermissionsTitle() {
     Text(
         text = stringResource(R.string.installer_title)
     )
@@ -516,7 +513,7 @@ private fun installerTitle() {
  *
  */
 @Composable
-private fun installerTitle2() {
+private fun noInstallPermissionsTitle() {
     Text(
         text = stringResource(R.string.installer_title)
     )
@@ -728,10 +725,10 @@ private fun snackbar(it: SnackbarData) {
  * Installer screen with a parsed package and no app info.
  */
 @Composable
-private fun loadingPage() {
+private fun packageSuccessApkPreview() {
     // Every argument is positional, so this list must follow the order of
-    // recomposeInstallerScreen's parameters exactly. Unlike the other PackageSuccess previews,
-    // this one is built from defaultAppInfo rather than previewApkmPackageInfo.
+    // InstallerScreen's parameters exactly. Unlike the other PackageSuccess previews,
+    // this one is built from previewAppInfo rather than previewApkmPackageInfo.
     InstallerScreen(
         Modifier.fillMaxSize(),
         false,
@@ -757,7 +754,7 @@ private fun loadingPage() {
  * Installer screen while an install is progressing.
  */
 @Composable
-private fun installerContentPage2() {
+private fun installCopyingObbPreview() {
     // The progress value is fixed at 75, so the preview renders one unchanging frame.
     InstallerScreen(
         Modifier.fillMaxSize(),
@@ -781,11 +778,10 @@ private fun installerContentPage2() {
 }
 
 /**
- * Despite the name, this function renders recomposeInstallerPrimary, not a loading indicator. Both
- * callbacks are no-ops.
+ * The no-install-permission screen. Both callbacks are no-ops.
  */
 @Composable
-private fun loadingIndicatorPage() {
+private fun noInstallPermissionsPreview() {
     NoInstallPermissionsScreen(
         Modifier.fillMaxSize(),
         {},
@@ -794,11 +790,10 @@ private fun loadingIndicatorPage() {
 }
 
 /**
- * Despite the name, this function renders the no-storage screen through recomposeNoStorageScreen,
- * not a progress view.
+ * The no-storage-permission screen. Both callbacks are no-ops.
  */
 @Composable
-private fun progressPage() {
+private fun noStoragePermissionsPreview() {
     NoStoragePermissionsScreen(
         Modifier.fillMaxSize(),
         {},
@@ -810,7 +805,7 @@ private fun progressPage() {
  * Installer screen in its initial state without app info.
  */
 @Composable
-private fun idlePage() {
+private fun packageParsingPreview() {
     InstallerScreen(
         Modifier.fillMaxSize(),
         false,
@@ -836,7 +831,7 @@ private fun idlePage() {
  * Installer screen while an install is being prepared.
  */
 @Composable
-private fun fullScreenContentPage2() {
+private fun installPreparingPreview() {
     InstallerScreen(
         Modifier.fillMaxSize(),
         false,
@@ -862,7 +857,7 @@ private fun fullScreenContentPage2() {
  * Installer screen with a parsed package and no app info.
  */
 @Composable
-private fun fullScreenContentPage() {
+private fun packageSuccessApkmPartialPreview() {
     // This call passes false as the second PackageSuccess argument. It also passes null as the
     // next argument, even though a parsed sample package is supplied.
     InstallerScreen(
@@ -890,8 +885,8 @@ private fun fullScreenContentPage() {
  * Installer screen with a parsed package and no app info.
  */
 @Composable
-private fun fullScreenContentPage3() {
-    // This call differs from fullScreenContentPage only in the second PackageSuccess argument
+private fun packageSuccessApkmFullPreview() {
+    // This call differs from packageSuccessApkmPartialPreview only in the second PackageSuccess argument
     // (true here, false there).
     InstallerScreen(
         Modifier.fillMaxSize(),
@@ -918,7 +913,7 @@ private fun fullScreenContentPage3() {
  * Installer screen when a file could not be opened.
  */
 @Composable
-private fun failedOpenPreviewPage() {
+private fun packageFailedPreview() {
     // The message is a literal rather than a string resource, so it is never translated. It
     // appears only in this preview.
     InstallerScreen(
@@ -946,8 +941,8 @@ private fun failedOpenPreviewPage() {
  * Installer screen when an install failed.
  */
 @Composable
-private fun failedInstallPreviewPage2() {
-    // This call differs from failedInstallPreviewPage only in the last InstallFailed flag, which
+private fun installFailedPreview() {
+    // This call differs from installFailedShizukuRootPreview only in the last InstallFailed flag, which
     // is false here.
     InstallerScreen(
         Modifier.fillMaxSize(),
@@ -978,8 +973,8 @@ private fun failedInstallPreviewPage2() {
  * Installer screen when an install failed.
  */
 @Composable
-private fun failedInstallPreviewPage() {
-    // This call differs from failedInstallPreviewPage2 only in the last InstallFailed flag (true
+private fun installFailedShizukuRootPreview() {
+    // This call differs from installFailedPreview only in the last InstallFailed flag (true
     // here, false there). Together the two previews cover both values of that flag.
     InstallerScreen(
         Modifier.fillMaxSize(),
@@ -1010,7 +1005,7 @@ private fun failedInstallPreviewPage() {
  * This is the Successful Install Page in the Installer.
  */
 @Composable
-private fun failedInstallPreviewPage3() {
+private fun installSuccessPreview() {
     // The package name is taken from previewApkmPackageInfo, which is also the package argument.
     // This keeps the success state and the shown package consistent.
     InstallerScreen(
