@@ -260,17 +260,8 @@ private fun TopAppBarLayout(
     stubPadding: PaddingValues,
     usingExpandedLayout: Boolean
 ) {
-    // These strings are set as the children's layoutId values. Renaming one changes which child
-    // the measure policy can match.
-    val layoutId = "navigationIcon"
-    val layoutId1 = "collapsedIcon"
-    val layoutId2 = "expandedIcon"
-    val layoutId3 = "icon"
-    val layoutId4 = "collapsedTitle"
-    val layoutId5 = "expandedTitle"
-    val layoutId6 = "title"
-    val layoutId7 = "actionIcons"
-
+    // The children's layoutId strings below are what the measure policy matches. Renaming one
+    // changes which child it can find.
     // Create the policy for measuring and positioning the children
     val measurePolicy = remember(
         heightOffset,
@@ -294,7 +285,7 @@ private fun TopAppBarLayout(
             Box(
                 modifier =
                     Modifier
-                        .layoutId(layoutId)
+                        .layoutId("navigationIcon")
                         .padding(start = NavigationIconPadding)
             ) {
                 CompositionLocalProvider(
@@ -309,13 +300,13 @@ private fun TopAppBarLayout(
 
             Spacer(
                 Modifier
-                    .layoutId(layoutId1)
+                    .layoutId("collapsedIcon")
                     .size(collapsedIconSize)
             )
 
             Spacer(
                 Modifier
-                    .layoutId(layoutId2)
+                    .layoutId("expandedIcon")
                     .size(expandedIconSize)
             )
 
@@ -329,7 +320,7 @@ private fun TopAppBarLayout(
             Box(
                 modifier =
                     Modifier
-                        .layoutId(layoutId3)
+                        .layoutId("icon")
                         .size(currIconSize),
                 contentAlignment = Alignment.TopStart,
                 propagateMinConstraints = true
@@ -345,7 +336,7 @@ private fun TopAppBarLayout(
             // Collapsed title
             Box(
                 modifier = Modifier
-                    .layoutId(layoutId4)
+                    .layoutId("collapsedTitle")
                     .clearAndSetSemantics { },
                 contentAlignment = Alignment.TopStart
             ) {
@@ -359,7 +350,7 @@ private fun TopAppBarLayout(
 
             Box(
                 modifier = Modifier
-                    .layoutId(layoutId5)
+                    .layoutId("expandedTitle")
                     .clearAndSetSemantics { },
                 contentAlignment = Alignment.TopStart
             ) {
@@ -374,7 +365,7 @@ private fun TopAppBarLayout(
 
             Box(
                 modifier = Modifier
-                    .layoutId(layoutId6)
+                    .layoutId("title")
                     .then(
                         other = when {
                             // When hidden, this title is cleared from semantics so that only one
@@ -405,7 +396,7 @@ private fun TopAppBarLayout(
              */
             Box(
                 modifier = Modifier
-                    .layoutId(layoutId7)
+                    .layoutId("actionIcons")
                     .padding(end = NavigationIconPadding),
                 contentAlignment = Alignment.TopStart
             ) {
