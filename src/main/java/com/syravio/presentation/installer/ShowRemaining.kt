@@ -2,7 +2,7 @@ package com.syravio.presentation.installer
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun TimerTickEffect(
+private suspend fun showRemaining(
     remaining: MutableState<Int?>,
     countdown: Int
 ) {
