@@ -1908,7 +1908,7 @@ fun InstallerScreen_InstallPreparing_Preview() {
 
 @ThemePreviews
 @Composable
-fun InstallerScreen_InstallCopingObb_Preview() {
+fun InstallerScreen_InstallCopyingObb_Preview() {
     AppTheme(content = installCopyingObbPreviewLambda)
 }
 
