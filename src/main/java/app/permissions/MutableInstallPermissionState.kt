@@ -30,12 +30,12 @@ class MutableInstallPermissionState(
     override fun requestPermission() {
         // Below API 26 this is a no-op, and computeStatus reports Granted there.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
-        val localLaunched = requireNotNull(launcher) { "Activity launcher for Android 11 not initialized" }
+        val localLauncher = requireNotNull(launcher) { "Activity launcher for Android 11 not initialized" }
         val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
         // The package URI opens this app's own page instead of the list of apps.
         intent.data = Uri.fromParts("package", activity.packageName, null)
 
-        localLaunched.launch(intent)
+        localLauncher.launch(intent)
     }
 
     fun computeStatus(): PermissionStatus {

@@ -41,7 +41,7 @@ fun rememberPermissionState(
         MutablePermissionState(permission, activity!!)
     }
 
-    val lifecycleOwner = (LocalLifecycleOwner.current)
+    val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on the state so the resume observer follows it to a new permission. Removing it on
     // dispose stops the lifecycle calling a discarded state.
     DisposableEffect(permissionState) {

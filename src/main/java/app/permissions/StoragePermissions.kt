@@ -24,7 +24,7 @@ fun rememberStoragePermissionState(onResult: (PermissionStatus) -> Unit = {}): P
         MutableStoragePermissionState(activity!!)
     }
 
-    val lifecycleOwner = (LocalLifecycleOwner.current)
+    val lifecycleOwner = LocalLifecycleOwner.current
     // Removed on dispose so the lifecycle does not keep refreshing a discarded state.
     DisposableEffect(permissionState) {
         val observer = LifecycleEventObserver { _: LifecycleOwner, event: Lifecycle.Event ->
