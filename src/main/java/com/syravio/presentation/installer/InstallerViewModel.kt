@@ -85,10 +85,10 @@ class InstallerViewModel(
      * flatMapLatest drops the previous source's info flow whenever a new source arrives; a null
      * source maps to null info.
      */
-    private val packageInfo =
+    private val installResult =
         installSource
-            .flatMapLatest { packageInstaller ->
-                packageInstaller?.getAppInfo(getApplication<Application>()) ?: flowOf(null)
+            .flatMapLatest { source ->
+                source?.getAppInfo(getApplication<Application>()) ?: flowOf(null)
             }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
@@ -119,7 +119,7 @@ class InstallerViewModel(
      * Terminal states and an unreadable file pass through unchanged, so later info updates cannot
      * pull them back to loading.
      */
-    val state = mutableState.combineTransform(packageInfo) { state, info ->
+    val state = mutableState.combineTransform(installResult) { state, info ->
         if (state.isTerminalState || state is InstallState.PackageError) {
             emit(state)
             return@combineTransform
@@ -158,8 +158,7 @@ class InstallerViewModel(
             is InstallState.InstallProgress,
             is InstallState.Installing,
             -> {
-                val startTime = 0
-                var time = startTime
+                var time = 0
                 while (true) {
                     emit(time)
                     delay(1000)
@@ -215,11 +214,11 @@ class InstallerViewModel(
      * Emits 10 down to 1, one per second, and never emits 0; each call returns a fresh countdown.
      */
     fun adCountdown() = flow {
-        var startTime = 10
-        while (startTime > 0) {
-            emit(startTime)
+        var secondsLeft = 10
+        while (secondsLeft > 0) {
+            emit(secondsLeft)
             delay(1000)
-            startTime -= 1
+            secondsLeft -= 1
         }
     }
         .flowOn(Dispatchers.Default)
@@ -252,10 +251,10 @@ class InstallerViewModel(
     }
 
     fun install() {
-        val packageInstaller = installSource.value
+        val source = installSource.value
         // Nothing happens before the source resolves or while an install is already running.
-        if (packageInstaller == null || installJob != null) return
-        installJob = packageInstaller.install(
+        if (source == null || installJob != null) return
+        installJob = source.install(
             getApplication<Application>(),
             selections.value.toList()
         )
@@ -266,7 +265,7 @@ class InstallerViewModel(
                         installJob = null
                         // Assumes package info is still a Success here; any other value makes this
                         // cast throw.
-                        val appInfo = (packageInfo.value as InstallResult.Info).info
+                        val appInfo = (installResult.value as InstallResult.Info).info
                         PostInstallTasks.onInstalled(getApplication<Application>())
                         InstallState.InstallSuccess(appInfo.packageName)
                     }
