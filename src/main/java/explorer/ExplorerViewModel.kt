@@ -35,7 +35,7 @@ import java.io.File
 
 class ExplorerViewModel(application: Application) : AndroidViewModel(application) {
     private val database = AppDatabase.getDatabase(application)
-    private val repository: SuggestionDao? = database?.getSuggestionDao()
+    private val suggestionDao: SuggestionDao? = database?.getSuggestionDao()
 
     private val currentDirectory = MutableStateFlow<File>(File(ConfigurationStore.lastUsedPath.get()))
     val currentDirectoryFlow: StateFlow<File> = currentDirectory.asStateFlow()
@@ -55,7 +55,7 @@ class ExplorerViewModel(application: Application) : AndroidViewModel(application
     private val forceRefresh = MutableStateFlow(false)
     val forceRefreshFlow: StateFlow<Boolean> = forceRefresh.asStateFlow()
     val showHiddenFlow: Flow<Boolean> = ConfigurationStore.showHidden.flow
-    val suggestions: Flow<List<String>> = repository?.suggestions("") ?: flowOf(emptyList())
+    val suggestions: Flow<List<String>> = suggestionDao?.suggestions("") ?: flowOf(emptyList())
 
     /**
      * With DROP_LATEST, reload signals sent while one is still buffered are dropped instead of
@@ -296,7 +296,7 @@ class ExplorerViewModel(application: Application) : AndroidViewModel(application
             // Only non-blank queries are recorded, asynchronously. Nothing is recorded when the
             // database is unavailable.
             if (newQuery.isNotBlank()) {
-                viewModelScope.launch { repository?.search(newQuery) }
+                viewModelScope.launch { suggestionDao?.search(newQuery) }
             }
             reloadRequests.tryEmit(Unit)
         }
