@@ -79,14 +79,14 @@ object PremiumManager {
                         .build()
                 )
                 .setListener { billingResult, _ ->
-                    if (billingResult.responseCode == 0) requestRefresh()
+                    if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) requestRefresh()
                 }
                 .build()
         }
 
         billingClient?.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
-                val connectionState = if (billingResult.responseCode == 0) {
+                val connectionState = if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     // Non-null here because the listener is only registered through a non-null
                     // client.
                     ConnectionState.Connected(billingClient!!)
@@ -177,7 +177,7 @@ object PremiumManager {
                         queryProductParams
                     )
 
-                    if (result.billingResult.responseCode == 0) {
+                    if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                         Resource.Success(result.productDetailsList!!)
                     } else {
                         Resource.Error(result.billingResult.responseCode)
@@ -246,11 +246,10 @@ object PremiumManager {
                 productDetailsList.forEach { product ->
                     if (product.productId in purchase.products) {
                         // i.e there is a subscription
-                        val pricingPhase = product.subscriptionOfferDetails!![0]
+                        val offer = product.subscriptionOfferDetails!![0]
                         // Price and billing period come from the first pricing phase of the first
                         // offer.
-                        val pricingPhases = pricingPhase.pricingPhases
-                        val phase = pricingPhases.pricingPhaseList[0]
+                        val phase = offer.pricingPhases.pricingPhaseList[0]
 
                         return@combine Resource.Success(
                             Offer.Subscription(
@@ -270,8 +269,8 @@ object PremiumManager {
             // Every product id of every in-app purchase is checked, so one purchase can carry
             // several coupons.
             for (purchase in inAppResource.data) {
-                for (pc in purchase.products) {
-                    val expiry = parsePromoExpiry(pc, currentDate) ?: continue
+                for (productId in purchase.products) {
+                    val expiry = parsePromoExpiry(productId, currentDate) ?: continue
                     // Strictly greater, so among equal expiry dates the first one found is kept.
                     if (latestExpiryInfo == null || expiry.date > latestExpiryInfo.date) {
                         latestExpiryInfo = expiry
@@ -449,7 +448,7 @@ object PremiumManager {
         // premium.
         return withContext(Dispatchers.IO) {
             val result = client.queryPurchasesAsync(purchaseParams)
-            if (result.billingResult.responseCode == 0) {
+            if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                 Resource.Success(
                     result.purchasesList.filter { purchase ->
                         purchase.purchaseState == Purchase.PurchaseState.PURCHASED

@@ -66,6 +66,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
 import app.ui.palette.AppTheme
+import com.android.billingclient.api.BillingClient
 import com.google.android.gms.common.ConnectionResult
 
 import helper.InstallSource
@@ -531,7 +532,7 @@ fun SubscriptionBottomSheet_Error_Preview() {
             onChangeProduct = {},
             onClose = {},
             isTv = false,
-            subscriptionState = SubscriptionState.Error.GooglePlayNotAvailable(ConnectionResult.SUCCESS, 3),
+            subscriptionState = SubscriptionState.Error.GooglePlayNotAvailable(ConnectionResult.SUCCESS, BillingClient.BillingResponseCode.BILLING_UNAVAILABLE),
         )
     }
 }

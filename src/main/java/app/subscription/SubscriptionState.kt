@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Immutable
 import com.android.billingclient.api.ProductDetails
 import com.syravio.helper.prod.R
+import com.android.billingclient.api.BillingClient
 import com.google.android.gms.common.ConnectionResult
 import java.time.LocalDate
 
@@ -58,10 +59,9 @@ sealed interface SubscriptionState {
                     // Play services report as available here, so the failure lies with billing.
                     // Only in this branch is the billing code consulted.
                     ConnectionResult.SUCCESS -> {
-                        // Depending on billingErrorCode
+                        // Depending on lastBillingResponseCode
                         when (lastBillingResponseCode) {
-                            // Billing unavailable
-                            3 -> {
+                            BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> {
                                 R.string.subscription_error_nogplay_UNAVAILABLE_NOTLOGGED
                             }
                             else -> {
