@@ -217,8 +217,8 @@ fun PackageDetailsBottomSheet(
                             .weight(1f)
                             .focusRequester(packageNameRequester)
                             // Right arrow moves focus to the delete button
-                            .onKeyEvent { paramKeyEvent: KeyEvent ->
-                                if (paramKeyEvent.key == Key.DirectionRight) {
+                            .onKeyEvent { keyEvent: KeyEvent ->
+                                if (keyEvent.key == Key.DirectionRight) {
                                     packageNameRequester.freeFocus()
                                     nativeCodeRequester.requestFocus()
                                     // Consuming the key stops the default focus search from also
@@ -542,8 +542,8 @@ fun CloseButtonForWidth(
         val isFocused by interactionSource.collectIsFocusedAsState()
         val modifier = Modifier
             .focusRequester(firstRequester)
-            .onKeyEvent { paramKeyEvent: KeyEvent ->
-                if (paramKeyEvent.key == Key.DirectionLeft) {
+            .onKeyEvent { keyEvent: KeyEvent ->
+                if (keyEvent.key == Key.DirectionLeft) {
                     firstRequester.freeFocus()
                     // Sends focus back to the list item; consuming the key keeps default left
                     // navigation from also running.
